@@ -1,0 +1,56 @@
+package com.welvevan.aohang193.entity;
+
+import java.io.Serializable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Scenic spot record that is serialisable and round-trips through JSON.
+ */
+public class BrowseScenicSpotVOEntity implements Serializable {
+
+    public String title;
+    public String url;
+    public String poster;
+    public boolean vip;
+    public int openType;
+    public double longitude;
+    public double latitude;
+    public String panoId;
+
+    public void fromJSON(JSONObject jsonObject) {
+        title = jsonObject.optString("title");
+        url = jsonObject.optString("url");
+        poster = jsonObject.optString("poster");
+        vip = jsonObject.optBoolean("vip");
+
+        // Fields are read in order, so if openType is missing, longitude, latitude and panoId are
+        // skipped as well.
+        try {
+            openType = jsonObject.getInt("openType");
+            longitude = jsonObject.getDouble("longitude");
+            latitude = jsonObject.getDouble("latitude");
+            panoId = jsonObject.getString("panoId");
+        } catch (JSONException e) {
+            // missing fields keep their previous values
+        }
+    }
+
+    public JSONObject toJSON() throws JSONException {
+        JSONObject jsonObject = new JSONObject();
+
+        jsonObject.put("title", title);
+        jsonObject.put("url", url);
+        jsonObject.put("poster", poster);
+        jsonObject.put("vip", vip);
+        jsonObject.put("openType", openType);
+        jsonObject.put("longitude", longitude);
+        jsonObject.put("latitude", latitude);
+        jsonObject.put("panoId", panoId);
+
+        return jsonObject;
+
+    }
+
+}

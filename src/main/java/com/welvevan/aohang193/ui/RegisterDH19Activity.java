@@ -1,0 +1,172 @@
+package com.welvevan.aohang193.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import common.widget.dialog.CircleDialogHelper;
+import common.base.app.util.ToastUtils;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.vaijf.ditu.daohang.R;
+import com.welvevan.aohang193.databinding.ActivityRegisterDaohang19Binding;
+import com.welvevan.aohang193.dialog.DialogHttp;
+import com.welvevan.aohang193.net.HttpManager;
+import com.welvevan.aohang193.net.event.EventRegister;
+
+import events.bus.core.EventDispatcher;
+
+/**
+ * Registration form. The username, password and matching confirmation must be filled in, and the
+ * agreement box checked, before the request is sent.
+ */
+public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19Binding> {
+    private String str = "用户名不能为空";
+    private String str2 = "密码不能为空";
+    private BaseCircleDialog circleDialog;
+
+
+    public void slfj121233() {
+    }
+
+    public void slfj123() {
+    }
+
+    public void slfj3123() {
+    }
+
+    @Override
+    public int initContentViewdh192(Bundle savedInstanceState) {
+        return R.layout.activity_register_daohang19;
+    }
+
+    @Override
+    public boolean isUserADControldh192() {
+        return true;
+    }
+
+    private boolean mFlagIsCheck = false;
+
+    @Override
+    public void init() {
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .transparentStatusBar()  //透明状态栏
+                .navigationBarEnable(false)
+                .fitsSystemWindows(false)
+                .init();
+
+        viewBinding.animView.startAnimation();
+
+        findViewById(R.id.imgReturn).setOnClickListener(this::onBackClick);
+
+        viewBinding.closeImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        viewBinding.checkLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only this toggle changes mFlagIsCheck. It starts unchecked, so the first submit
+                // always shows the agreement dialog.
+                mFlagIsCheck = !mFlagIsCheck;
+                viewBinding.checkImage.setImageResource(mFlagIsCheck ? R.mipmap.check_c : R.mipmap.check_n);
+            }
+        });
+
+        viewBinding.privacyText.setOnClickListener(this::onPrivacyClick);
+        viewBinding.agreementText.setOnClickListener(this::onAgreementClick);
+
+        viewBinding.registerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(viewBinding.usernameEdit.getText().toString())) {
+                    ToastUtils.showToast(RegisterDH19Activity.this, str, Toast.LENGTH_SHORT);
+                } else if (TextUtils.isEmpty(viewBinding.passwordEdit.getText().toString())) {
+                    ToastUtils.showToast(RegisterDH19Activity.this, str2, Toast.LENGTH_SHORT);
+                } else if (TextUtils.isEmpty(viewBinding.confirmEdit.getText().toString())) {
+                    ToastUtils.showToast(RegisterDH19Activity.this, "密码不能为空", Toast.LENGTH_SHORT);
+                } else if (!viewBinding.passwordEdit.getText().toString().equals(viewBinding.confirmEdit.getText().toString())) {
+                    ToastUtils.showToastRes(RegisterDH19Activity.this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
+                } else if (!mFlagIsCheck) {
+                    DialogHttp httpDialog = DialogHttp.createHttpDialog();
+                    httpDialog.show(getSupportFragmentManager(), "DialogHttp");
+                } else {
+                    CircleDialogHelper.Builder builder = new CircleDialogHelper.Builder();
+                    builder.setDimAmount(0.5f);
+                    // The progress dialog cannot be dismissed by the user. It closes only in the
+                    // response callback below.
+                    builder.setCancelable(false);
+                    builder.setCanceledOnTouchOutside(false);
+                    builder.setTitle("正在注册...");
+                    builder.setGravity(1);
+                    circleDialog = builder.show(getSupportFragmentManager());
+
+                    // The callback may arrive off the main thread, so the dialog and toast work is
+                    // posted to the UI thread.
+                    HttpManager.regis(viewBinding.usernameEdit.getText().toString(), viewBinding.passwordEdit.getText().toString(), (code, msg) -> {
+                        RegisterDH19Activity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                circleDialog.dismiss();
+                                // An empty or null code means failure. The server message is shown
+                                // if present, otherwise a generic failure text.
+                                if (TextUtils.isEmpty(code)) {
+                                    ToastUtils.showToast(RegisterDH19Activity.this, TextUtils.isEmpty(msg) ? "注册失败" : msg, Toast.LENGTH_SHORT);
+                                } else {
+                                    // Other screens learn of the new account through this event,
+                                    // which is posted before finish.
+                                    EventDispatcher.getDefault().post(new EventRegister(code, msg));
+                                    ToastUtils.showToast(RegisterDH19Activity.this, "注册成功", Toast.LENGTH_SHORT);
+                                    finish();
+                                }
+                            }
+                        });
+                    });
+                }
+
+            }
+        });
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onAgreementClick(View view) {
+        HttpPrivacy193Activity.startIntent(this, 2);
+    }
+
+    private void onPrivacyClick(View view) {
+        HttpPrivacy193Activity.startIntent(this, 1);
+    }
+
+    private void sucToast(String str) {
+        ToastUtils.showToast(this, str, Toast.LENGTH_SHORT);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        viewBinding.animView.stopAnimation();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        viewBinding.animView.pauseAnimation();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.w(viewBinding.adLayout, this);
+        viewBinding.animView.resumeAnimation();
+    }
+}

@@ -1,0 +1,1160 @@
+package com.welvevan.aohang193.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.common.PermissionChecker;
+import app.route.adapter.PoiAdapter;
+import app.route.adapter.SearchHistoryAdapter;
+import app.route.util.AppConstants;
+import app.route.util.PermissionUtil;
+import app.route.util.SearchHistoryStore;
+import app.route.util.TaiwanPoiSearch;
+import app.route.util.ToastUtils;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.vaijf.ditu.daohang.R;
+import com.welvevan.aohang193.MyApplication;
+import com.welvevan.aohang193.databinding.FragmentSearch4Binding;
+import com.welvevan.aohang193.entity.PoiBean;
+import com.welvevan.aohang193.entity.TypePoi;
+import com.welvevan.aohang193.view.LoadMoreListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding> implements LoadMoreListView.OnLoadMoreListener,
+        PoiSearch.OnPoiSearchListener, PoiAdapter.PoiSelectListener, SearchHistoryAdapter.SearchHistoryListener {
+
+    private PoiAdapter mResultAdapter;
+    private int pageIndex = 1;
+    private String poiName, mCity;
+    private boolean mFlagCityNear = true;
+
+    private SearchHistoryAdapter searchHistoryAdapter;
+    private List<PoiBean> list;
+
+    private List<PoiItem> poiItems;// poi数据
+
+    private PoiSearch.Query query;// Poi查询条件类
+    public PoiSearch poiSearch;// POI搜索
+    public PoiResult poiResult;// poi返回的结果
+
+    @Override
+    public int initContentViewdh192(Bundle savedInstanceState) {
+        return R.layout.fragment_search_4;
+    }
+
+    @Override
+    public void init() {
+        initData();
+    }
+
+    @Override
+    public boolean isUserADControldh192() {
+        return true;
+    }
+
+    /**
+     * 显示结果
+     */
+    private void showResults(List list) {
+        ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);
+        try {
+            // Setting the keyword is wrapped so that a failure there still lets the rows be
+            // replaced below.
+            mResultAdapter.setKeyword(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mResultAdapter.replaceItems(list);// 更新列表
+        mResultAdapter.notifyDataSetChanged();// 更新页面
+    }
+
+    /**
+     * 初始化数据
+     */
+    public void initData() {
+        ((FragmentSearch4Binding)viewBinding).itemRelativeS.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Each section flag starts at 0, meaning expanded; a tap flips it between 0 and 1
+                // and swaps the arrow icon to match.
+                flagMs = flagMs == 0 ? 1 : 0;
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutX.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutY.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutZ.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).itemDividerT.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).leftIconImageE.setImageResource(flagMs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).itemRelativeQ.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                flagJd = flagJd == 0 ? 1 : 0;
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutV.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutW.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).itemDividerR.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).leftIconImageD.setImageResource(flagJd == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).itemRelativeA0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                flagZs = flagZs == 0 ? 1 : 0;
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutK.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutL.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).itemDividerB0.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).leftIconImageI.setImageResource(flagZs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).itemRelativeU.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                flagSh = flagSh == 0 ? 1 : 0;
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutC.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutD.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutE.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).itemDividerV.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).leftIconImageF.setImageResource(flagSh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).itemRelativeO.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                flagGw = flagGw == 0 ? 1 : 0;
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutT.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutU.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).itemDividerP.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).leftIconImageC.setImageResource(flagGw == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).itemRelativeW.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                flagYh = flagYh == 0 ? 1 : 0;
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutF.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutG.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutH.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).itemDividerX.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).leftIconImageG.setImageResource(flagYh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).itemRelativeM.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                flagCx = flagCx == 0 ? 1 : 0;
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutQ.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutR.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).resultRowLayoutS.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).itemDividerN.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).leftIconImageB.setImageResource(flagCx == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).itemRelativeY.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                flagYl = flagYl == 0 ? 1 : 0;
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutI.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).historyRowLayoutJ.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).itemDividerZ.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                ((FragmentSearch4Binding)viewBinding).leftIconImageH.setImageResource(flagYl == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).clearIconImageO.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // This icon closes the whole screen.
+                finish();
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).searchRelativeK.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Starts as true, so searches are bounded to the nearby radius until the user
+                // unchecks this option.
+                mFlagCityNear = !mFlagCityNear;
+                ((FragmentSearch4Binding)viewBinding).clearIconImageN.setImageResource(mFlagCityNear ? R.mipmap.check_c : R.mipmap.check_n);
+            }
+        });
+        ((FragmentSearch4Binding)viewBinding).historyRowLayoutA.setOnClickListener(new View.OnClickListener() {//切换到输入状态并弹出键盘
+            @Override
+            public void onClick(View v) {
+                // Hides the main layout before focusing the input so the keyboard opens over the
+                // search view.
+                isShowMainLayout(false);
+                ((FragmentSearch4Binding)viewBinding).searchEditText.requestFocus();
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            }
+        });
+
+        // mCity is set only when the stored city is non-empty; otherwise it stays null and the
+        // Taiwan check in search is skipped.
+        if (!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
+            mCity = MyApplication.getInstance().getPoiBean().getCity();
+            ((FragmentSearch4Binding)viewBinding).extraInfoTextU0.setText(mCity);
+        }
+        // The list is still null when the adapter is created; rows are supplied later through
+        // replaceItems and addItems.
+        mResultAdapter = new PoiAdapter(this, list);
+        mResultAdapter.setOnSelectPoiListener(this);// 设置查询列表点击监听
+        ((FragmentSearch4Binding)viewBinding).resultListView.setAdapter(mResultAdapter);
+        ((FragmentSearch4Binding)viewBinding).resultListView.setOnLoadMoreListener(this);//设置LoadMoreListView的监听
+        ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);//初始无数据，不允许加载
+
+        ((FragmentSearch4Binding)viewBinding).searchEditText.addTextChangedListener(new TextWatcher() {//查询输入监听，输入字符时显示X
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            // The clear icon is shown only while the field holds text.
+            public void afterTextChanged(Editable s) {
+                ((FragmentSearch4Binding)viewBinding).clearIconImageP.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+
+        ((FragmentSearch4Binding)viewBinding).searchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
+
+        ((FragmentSearch4Binding)viewBinding).detailTextC1.setOnClickListener(v -> onSearchButtonClick(v));
+        ((FragmentSearch4Binding)viewBinding).clearIconImageP.setOnClickListener(v -> onClearButtonClick(v));
+
+        if (!TextUtils.isEmpty(poiName)) {
+            ((FragmentSearch4Binding)viewBinding).searchEditText.setText(poiName);
+            PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+            search(false, mCity);//执行搜索
+        }
+        ((FragmentSearch4Binding)viewBinding).backIconImage.setOnClickListener(v -> onBackButtonClick(v));
+        setNearData();
+
+        // A non-empty "str" extra opens straight into search mode and runs a search with that
+        // text.
+        String strExtra = getIntent().getStringExtra("str");
+        if (!TextUtils.isEmpty(strExtra)) {
+            isShowMainLayout(false);
+            ((FragmentSearch4Binding)viewBinding).searchEditText.setText(strExtra);
+            ((FragmentSearch4Binding)viewBinding).searchEditText.requestFocus();
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            search(false, mCity);//执行搜索
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is advanced before searching, and search(true, …) keeps that value instead of
+        // resetting it to 1.
+        pageIndex += 1;
+        search(true, mCity);//执行搜索
+    }
+
+
+    /**
+     * 1 shows the result list, 0 shows the empty view, and any other value, such as 2, hides both.
+     */
+    private void showViewResult(int ret) {
+        ((FragmentSearch4Binding)viewBinding).searchRelativeJ.setVisibility(1 == ret ? View.VISIBLE : View.GONE);
+        ((FragmentSearch4Binding)viewBinding).historyRelativeB.setVisibility(0 == ret ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 页面暂停1秒后恢复主布局
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        // One second after pausing, the main layout is restored, which also clears the search text
+        // and hides both result views; the try block keeps a failure there from crashing the app.
+        new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(@NonNull Message msg) {
+                super.handleMessage(msg);
+                try {
+                    isShowMainLayout(true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.sendEmptyMessageDelayed(1, 1000);
+    }
+
+
+    @Override
+    public void onPoiItemSearched(PoiItem arg0, int arg1) {
+    }
+
+
+    @Override
+    public void onPoiSearched(PoiResult result, int rCode) {
+        // Hiding the dialog and ending the load-more state are wrapped so that a failure in either
+        // still lets the result be handled below.
+        try {
+            hideLoadDialogdh192();
+            ((FragmentSearch4Binding)viewBinding).resultListView.loadComplete();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Only a code of 1000 is handled as success; any other code disables paging and shows the
+        // empty view, even when earlier pages are on screen.
+        if (rCode == 1000) {
+            // A successful code with no result or no query is also treated as "nothing found"
+            // rather than left waiting.
+            if (result == null || result.getQuery() == null) {
+                ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);
+                showViewResult(0);
+                return;//返回解析异常
+            }
+            // The query field is replaced on every search, so a response whose query differs from
+            // the latest request belongs to an earlier search and is dropped without touching the
+            // list or the paging state.
+            if (!result.getQuery().equals(query)) {
+                return;
+            }
+            poiResult = result;
+            poiItems = poiResult.getPois();// 取得当前页的poiitem数据
+            // The return value is not used here; the list stays unchanged when no POIs are found.
+            poiResult.getSearchSuggestionCitys();// 当搜索不到poiitem数据时，会有搜索关键词相关联的城市信息
+            if (poiItems != null && poiItems.size() > 0) {
+                // A fresh list is built per page, so items appended by addItems are not shared
+                // with the list of the previous page.
+                list = new ArrayList<PoiBean>();
+                for (PoiItem item : poiItems) {
+                    String tempS = item.getTypeCode();
+                    String tempS2 = item.getTypeDes();
+                    PoiBean bean = new PoiBean();
+                    bean.setCity(item.getCityName());
+                    bean.setUid(item.getPoiId());
+                    bean.setName(item.getTitle());
+                    bean.setAddress(item.getSnippet());
+                    bean.setInfo(item.getTel());
+                    // Each item is expected to carry a LatLonPoint; one without it would throw
+                    // here and abort the whole page.
+                    bean.setLatitude(item.getLatLonPoint().getLatitude());
+                    bean.setLongitude(item.getLatLonPoint().getLongitude());
+                    // A POI is a subway or bus station only when its type code starts with "150"
+                    // and its type description contains the matching Chinese word; a missing code
+                    // or description, or any other text, falls back to a plain point.
+                    if (!TextUtils.isEmpty(tempS) && tempS.startsWith("150") && !TextUtils.isEmpty(tempS2)) {
+                        if (tempS2.contains("地铁站")) {
+                            bean.setTypePoi(TypePoi.SUBWAY_STATION);
+                        } else if (tempS2.contains("公交车站")) {
+                            bean.setTypePoi(TypePoi.BUS_STATION);
+                        } else {
+                            bean.setTypePoi(TypePoi.POINT);
+                        }
+                    } else {
+                        bean.setTypePoi(TypePoi.POINT);
+                    }
+                    list.add(bean);
+                }
+                ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(true);
+                // Page 1 replaces the adapter contents and scrolls to the top; later pages are
+                // appended so the list grows as the user scrolls.
+                if (1 == pageIndex) {
+                    try {
+                        mResultAdapter.setKeyword(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    mResultAdapter.replaceItems(list);
+                    mResultAdapter.notifyDataSetChanged();
+                    ((FragmentSearch4Binding)viewBinding).resultListView.scrollTo(0, 0);
+                } else if (1 < pageIndex) {
+                    try {
+                        mResultAdapter.setKeyword(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    mResultAdapter.addItems(list);
+                    mResultAdapter.notifyDataSetChanged();
+                }
+                // The view is chosen from the adapter's total count, not this page's size, so an
+                // appended page keeps the result list shown.
+                if (mResultAdapter.getCount() > 0) {
+                    showViewResult(1);
+                } else {
+                    showViewResult(0);
+                }
+            } else {
+                ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);
+                // An empty page after the first leaves the rows already loaded visible and only
+                // stops further loading; an empty first page switches to the empty view.
+                if (1 == pageIndex) {
+                    showViewResult(0);
+                }
+            }
+        } else {
+            ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);
+            showViewResult(0);
+        }
+    }
+
+    @Override
+    public void onSearchHistoryClick(String query) {
+        ((FragmentSearch4Binding)viewBinding).searchEditText.setText(query);
+        PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        search(false, mCity);//执行搜索
+    }
+
+    private void search(boolean isAutoLoadData, String cityCode) {
+        // A new search always restarts at page 1; only the load-more path keeps the page number
+        // that onLoadMore has already advanced.
+        if (!isAutoLoadData) {
+            pageIndex = 1;
+        }
+        // An empty keyword stops here with a toast, after pageIndex was already reset, so no
+        // request is sent and no history is saved.
+        if(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString().isEmpty()){
+            ToastUtils.show(SearchActivityMain2193.this, "请输入关键字");
+            return;
+        }
+
+        // A city name containing the Taiwan name bypasses the map search entirely: no loading
+        // dialog, no paging and no history entry; results come back through postResults.
+        if (!TextUtils.isEmpty(mCity) && mCity.contains("台湾")) {
+            // Results arrive through a callback, and postResults moves them onto the UI thread
+            // before the adapter is touched.
+            TaiwanPoiSearch.search(SearchActivityMain2193.this, ((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString(), mCity, list -> postResults(list));
+            return;
+        }
+        try {
+            showLoadDialogdh192(true);
+            // In "near me" mode the search is bounded to a 20000 m radius around the stored
+            // location; otherwise only the city limits the results.
+            if (mFlagCityNear) {
+                // The city comes from the application's stored PoiBean, not from the cityCode
+                // argument, which this method does not read.
+                query = new PoiSearch.Query(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
+                // A page size of 20 paired with pageIndex decides which slice is requested; page
+                // 3, for example, asks for items 41 to 60.
+                query.setPageSize(20);// 设置每页最多返回多少条poiitem
+                query.setPageNum(pageIndex);// 设置页码
+                // A new PoiSearch is created per request with this activity as its listener, so
+                // every response ends in onPoiSearched.
+                poiSearch = new PoiSearch(SearchActivityMain2193.this, query);
+                poiSearch.setOnPoiSearchListener(this);
+                poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude()), 20000, true));
+                poiSearch.searchPOIAsyn();
+            } else {
+                query = new PoiSearch.Query(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
+                query.setPageSize(20);// 设置每页最多返回多少条poiitem
+                query.setPageNum(pageIndex);// 设置页码
+                poiSearch = new PoiSearch(SearchActivityMain2193.this, query);
+                poiSearch.setOnPoiSearchListener(this);
+                poiSearch.searchPOIAsyn();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The keyword is saved to history even when building or sending the request threw, because
+        // the catch above only prints.
+        SearchHistoryStore.save(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString());
+    }
+
+    private void postResults(List list) {
+        // Results are dropped when the adapter has not been created yet.
+        if (mResultAdapter != null) {
+            // Adapter and view updates must run on the main thread, whichever thread delivers the
+            // result.
+            runOnUiThread(() -> showResults(list));
+        }
+    }
+
+    @Override
+    public void setPoiStart(PoiBean poiItem) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The ad is shown each time the activity resumes.
+        adControl.showAd(((FragmentSearch4Binding)viewBinding).searchContainerLayout, this);
+    }
+
+    @Override
+    public void onSearchHistoryDelete(String query) {
+
+    }
+
+    @Override
+    public void setPoiEnd(PoiBean poiItem) {
+        // Picking a result opens its detail page.
+        PoiSearchDetailsActivity193.startAc(this, poiItem);
+    }
+
+    /**
+     * True while the main layout is hidden, that is, while the search input and results are in
+     * use.
+     */
+    public boolean isShowLayouts() {
+        return ((FragmentSearch4Binding)viewBinding).scrollView.getVisibility() == View.GONE;
+    }
+
+    /**
+     * Showing the main layout also clears the keyword and hides both result views; hiding it shows
+     * the footer area used while typing.
+     */
+    public void isShowMainLayout(boolean isFlag) {
+        ((FragmentSearch4Binding)viewBinding).scrollView.setVisibility(isFlag ? View.VISIBLE : View.GONE);
+        if (isFlag) {
+            ((FragmentSearch4Binding)viewBinding).searchEditText.setText("");
+            showViewResult(2);
+        }
+        ((FragmentSearch4Binding)viewBinding).footerLayout.setVisibility(isFlag ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Only the "str" extra is read by this activity.
+     */
+    public static void startAc(Context context, String str) {
+        Intent intent = new Intent(context, SearchActivityMain2193.class);
+        intent.putExtra("str", str);
+        context.startActivity(intent);
+    }
+
+    /**
+     * "str2" is written here, but only "str" is read by this activity.
+     */
+    public static void startAc(Context context, String str, boolean flag) {
+        Intent intent = new Intent(context, SearchActivityMain2193.class);
+        intent.putExtra("str", str);
+        intent.putExtra("str2", flag);
+        context.startActivity(intent);
+    }
+
+    /**
+     * "flag" is written here, but only "str" is read by this activity.
+     */
+    public static void startAc(Context context, String str, int flag) {
+        Intent intent = new Intent(context, SearchActivityMain2193.class);
+        intent.putExtra("str", str);
+        intent.putExtra("flag", flag);
+        context.startActivity(intent);
+    }
+
+
+    /**
+     * Each shortcut view is wired to a fixed Chinese keyword; which view maps to which keyword is
+     * fixed only by these pairings.
+     */
+    private void setNearData() {
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextS0.setOnClickListener(v -> {
+            onPlaceShortcut16Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextT1.setOnClickListener(v -> {
+            onPlaceShortcut49Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextF0.setOnClickListener(v -> {
+            onPlaceShortcut5Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextO0.setOnClickListener(v -> {
+            onPlaceShortcut38Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextD1.setOnClickListener(v -> {
+            onPlaceShortcut56Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextV0.setOnClickListener(v -> {
+            onPlaceShortcut59Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextA11.setOnClickListener(v -> {
+            onPlaceShortcut3Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextG0.setOnClickListener(v -> {
+            onPlaceShortcut6Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextQ0.setOnClickListener(v -> {
+            onPlaceShortcut9Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextL1.setOnClickListener(v -> {
+            onPlaceShortcut12Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextH0.setOnClickListener(v -> {
+            onPlaceShortcut15Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextC0.setOnClickListener(v -> {
+            onPlaceShortcut18Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextT0.setOnClickListener(v -> {
+            onPlaceShortcut21Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).landmarkText.setOnClickListener(v -> {
+            onPlaceShortcut24Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).reviewCountText.setOnClickListener(v -> {
+            onPlaceShortcut27Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).cityText.setOnClickListener(v -> {
+            onPlaceShortcut30Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextY1.setOnClickListener(v -> {
+            onPlaceShortcut33Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).ratingText.setOnClickListener(v -> {
+            onPlaceShortcut36Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextI0.setOnClickListener(v -> {
+            onPlaceShortcut39Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).distanceText.setOnClickListener(v -> {
+            onPlaceShortcut42Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextR0.setOnClickListener(v -> {
+            onPlaceShortcut45Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextM1.setOnClickListener(v -> {
+            onPlaceShortcut48Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextF1.setOnClickListener(v -> {
+            onPlaceShortcut51Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextZ0.setOnClickListener(v -> {
+            onPlaceShortcut54Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextD0.setOnClickListener(v -> {
+            onPlaceShortcut57Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextS1.setOnClickListener(v -> {
+            onPlaceShortcut60Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).phoneText.setOnClickListener(v -> {
+            onPlaceShortcut62Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextP1.setOnClickListener(v -> {
+            onPlaceShortcut64Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).openStatusText.setOnClickListener(v -> {
+            onPlaceShortcut66Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).noteText.setOnClickListener(v -> {
+            onPlaceShortcut68Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextP0.setOnClickListener(v -> {
+            onPlaceShortcut70Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextK1.setOnClickListener(v -> {
+            onPlaceShortcut1Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextZ1.setOnClickListener(v -> {
+            onPlaceShortcut4Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextB1.setOnClickListener(v -> {
+            onPlaceShortcut7Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextG1.setOnClickListener(v -> {
+            onPlaceShortcut10Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextA0.setOnClickListener(v -> {
+            onPlaceShortcut13Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextA1.setOnClickListener(v -> {
+            onPlaceShortcut19Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextB0.setOnClickListener(v -> {
+            onPlaceShortcut22Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).districtText.setOnClickListener(v -> {
+            onPlaceShortcut25Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).priceText.setOnClickListener(v -> {
+            onPlaceShortcut28Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextI1.setOnClickListener(v -> {
+            onPlaceShortcut31Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextJ1.setOnClickListener(v -> {
+            onPlaceShortcut34Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).titleText.setOnClickListener(v -> {
+            onPlaceShortcut37Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextQ1.setOnClickListener(v -> {
+            onPlaceShortcut40Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).subtitleText.setOnClickListener(v -> {
+            onPlaceShortcut43Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextU1.setOnClickListener(v -> {
+            onPlaceShortcut46Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextK0.setOnClickListener(v -> {
+            onPlaceShortcut52Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).busLineText.setOnClickListener(v -> {
+            onPlaceShortcut55Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextX1.setOnClickListener(v -> {
+            onPlaceShortcut58Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextW0.setOnClickListener(v -> {
+            onPlaceShortcut61Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextL0.setOnClickListener(v -> {
+            onPlaceShortcut63Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextV1.setOnClickListener(v -> {
+            onPlaceShortcut65Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextX0.setOnClickListener(v -> {
+            onPlaceShortcut67Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextM0.setOnClickListener(v -> {
+            onPlaceShortcut69Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).categoryText.setOnClickListener(v -> {
+            onPlaceShortcut71Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextE1.setOnClickListener(v -> {
+            onPlaceShortcut2Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).driveTimeText.setOnClickListener(v -> {
+            onPlaceShortcut8Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextY0.setOnClickListener(v -> {
+            onPlaceShortcut11Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextJ0.setOnClickListener(v -> {
+            onPlaceShortcut14Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).walkTimeText.setOnClickListener(v -> {
+            onPlaceShortcut17Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).tagText.setOnClickListener(v -> {
+            onPlaceShortcut20Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).metroLineText.setOnClickListener(v -> {
+            onPlaceShortcut23Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextE0.setOnClickListener(v -> {
+            onPlaceShortcut26Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextN1.setOnClickListener(v -> {
+            onPlaceShortcut29Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextH1.setOnClickListener(v -> {
+            onPlaceShortcut32Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextO1.setOnClickListener(v -> {
+            onPlaceShortcut35Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextW1.setOnClickListener(v -> {
+            onPlaceShortcut41Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).streetText.setOnClickListener(v -> {
+            onPlaceShortcut44Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).addressText.setOnClickListener(v -> {
+            onPlaceShortcut47Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).extraInfoTextN0.setOnClickListener(v -> {
+            onPlaceShortcut50Click(v);
+        });
+        ((FragmentSearch4Binding)viewBinding).detailTextR1.setOnClickListener(v -> {
+            onPlaceShortcut53Click(v);
+        });
+    }
+
+
+    /**
+     * Each shortcut handler only passes its own keyword to toActivityDetails.
+     */
+    private void onPlaceShortcut1Click(View v) {
+        toActivityDetails("五金店");
+    }
+
+    private void onPlaceShortcut2Click(View v) {
+        toActivityDetails("停车场");
+    }
+
+    private void onPlaceShortcut3Click(View v) {
+        toActivityDetails("自助餐");
+    }
+
+    private void onPlaceShortcut4Click(View v) {
+        toActivityDetails("照相馆");
+    }
+
+    private void onPlaceShortcut5Click(View v) {
+        toActivityDetails("火锅");
+    }
+
+    private void onPlaceShortcut6Click(View v) {
+        toActivityDetails("酒吧");
+    }
+
+    private void onPlaceShortcut7Click(View v) {
+        toActivityDetails("书店");
+    }
+
+    private void onPlaceShortcut8Click(View v) {
+        toActivityDetails("公交站");
+    }
+
+    private void onPlaceShortcut9Click(View v) {
+        toActivityDetails("咖啡厅");
+    }
+
+    private void onPlaceShortcut10Click(View v) {
+        toActivityDetails("体育馆");
+    }
+
+    private void onPlaceShortcut11Click(View v) {
+        toActivityDetails("汽车站");
+    }
+
+    private void onPlaceShortcut12Click(View v) {
+        toActivityDetails("西餐");
+    }
+
+    private void onPlaceShortcut13Click(View v) {
+        toActivityDetails("购物");
+    }
+
+    private void onPlaceShortcut14Click(View v) {
+        toActivityDetails("加气站");
+    }
+
+    private void onPlaceShortcut15Click(View v) {
+        toActivityDetails("景点");
+    }
+
+    private void onPlaceShortcut16Click(View v) {
+        toActivityDetails("美食");
+    }
+
+    private void onPlaceShortcut17Click(View v) {
+        toActivityDetails("服务区");
+    }
+
+    private void onPlaceShortcut18Click(View v) {
+        toActivityDetails("公园");
+    }
+
+    private void onPlaceShortcut19Click(View v) {
+        toActivityDetails("商场");
+    }
+
+    private void onPlaceShortcut20Click(View v) {
+        toActivityDetails("充电站");
+    }
+
+    private void onPlaceShortcut21Click(View v) {
+        toActivityDetails("名胜古迹");
+    }
+
+    private void onPlaceShortcut22Click(View v) {
+        toActivityDetails("购物中心");
+    }
+
+    private void onPlaceShortcut23Click(View v) {
+        toActivityDetails("高铁站");
+    }
+
+    private void onPlaceShortcut24Click(View v) {
+        toActivityDetails("风景区");
+    }
+
+    private void onPlaceShortcut25Click(View v) {
+        toActivityDetails("大型超市");
+    }
+
+    private void onPlaceShortcut26Click(View v) {
+        toActivityDetails("火车站");
+    }
+
+    private void onPlaceShortcut27Click(View v) {
+        toActivityDetails("度假村");
+    }
+
+    private void onPlaceShortcut28Click(View v) {
+        toActivityDetails("步行街");
+    }
+
+    private void onPlaceShortcut29Click(View v) {
+        toActivityDetails("休闲娱乐");
+    }
+
+    private void onPlaceShortcut30Click(View v) {
+        toActivityDetails("动物园");
+    }
+
+    private void onPlaceShortcut31Click(View v) {
+        toActivityDetails("万达广场");
+    }
+
+    private void onPlaceShortcut32Click(View v) {
+        toActivityDetails("网吧");
+    }
+
+    private void onPlaceShortcut33Click(View v) {
+        toActivityDetails("植物园");
+    }
+
+    private void onPlaceShortcut34Click(View v) {
+        toActivityDetails("沃尔玛");
+    }
+
+    private void onPlaceShortcut35Click(View v) {
+        toActivityDetails("洗浴");
+    }
+
+    private void onPlaceShortcut36Click(View v) {
+        toActivityDetails("博物馆");
+    }
+
+    private void onPlaceShortcut37Click(View v) {
+        toActivityDetails("24小时店");
+    }
+
+    private void onPlaceShortcut38Click(View v) {
+        toActivityDetails("快餐");
+    }
+
+    private void onPlaceShortcut39Click(View v) {
+        toActivityDetails("酒店");
+    }
+
+    private void onPlaceShortcut40Click(View v) {
+        toActivityDetails("银行");
+    }
+
+    private void onPlaceShortcut41Click(View v) {
+        toActivityDetails("足疗");
+    }
+
+    private void onPlaceShortcut42Click(View v) {
+        toActivityDetails("宾馆");
+    }
+
+    private void onPlaceShortcut43Click(View v) {
+        toActivityDetails("ATM");
+    }
+
+    private void onPlaceShortcut44Click(View v) {
+        toActivityDetails("电影院");
+    }
+
+    private void onPlaceShortcut45Click(View v) {
+        toActivityDetails("快捷酒店");
+    }
+
+    private void onPlaceShortcut46Click(View v) {
+        toActivityDetails("中国银行");
+    }
+
+    private void onPlaceShortcut47Click(View v) {
+        toActivityDetails("按摩");
+    }
+
+    private void onPlaceShortcut48Click(View v) {
+        toActivityDetails("星级酒店");
+    }
+
+    private void onPlaceShortcut49Click(View v) {
+        toActivityDetails("中餐");
+    }
+
+    private void onPlaceShortcut50Click(View v) {
+        toActivityDetails("KTV");
+    }
+
+    private void onPlaceShortcut51Click(View v) {
+        toActivityDetails("特价酒店");
+    }
+
+    private void onPlaceShortcut52Click(View v) {
+        toActivityDetails("建设银行");
+    }
+
+    private void onPlaceShortcut53Click(View v) {
+        toActivityDetails("游乐园");
+    }
+
+    private void onPlaceShortcut54Click(View v) {
+        toActivityDetails("青年旅社");
+    }
+
+    private void onPlaceShortcut55Click(View v) {
+        toActivityDetails("工商银行");
+    }
+
+    private void onPlaceShortcut56Click(View v) {
+        toActivityDetails("烧烤");
+    }
+
+    private void onPlaceShortcut57Click(View v) {
+        toActivityDetails("公寓酒店");
+    }
+
+    private void onPlaceShortcut58Click(View v) {
+        toActivityDetails("招商银行");
+    }
+
+    private void onPlaceShortcut59Click(View v) {
+        toActivityDetails("奶茶");
+    }
+
+    private void onPlaceShortcut60Click(View v) {
+        toActivityDetails("医院");
+    }
+
+    private void onPlaceShortcut61Click(View v) {
+        toActivityDetails("农业银行");
+    }
+
+    private void onPlaceShortcut62Click(View v) {
+        toActivityDetails("超市");
+    }
+
+    private void onPlaceShortcut63Click(View v) {
+        toActivityDetails("交通银行");
+    }
+
+    private void onPlaceShortcut64Click(View v) {
+        toActivityDetails("药店");
+    }
+
+    private void onPlaceShortcut65Click(View v) {
+        toActivityDetails("中国邮政");
+    }
+
+    private void onPlaceShortcut66Click(View v) {
+        toActivityDetails("厕所");
+    }
+
+    private void onPlaceShortcut67Click(View v) {
+        toActivityDetails("平安银行");
+    }
+
+    private void onPlaceShortcut68Click(View v) {
+        toActivityDetails("菜市场");
+    }
+
+    private void onPlaceShortcut69Click(View v) {
+        toActivityDetails("加油站");
+    }
+
+    private void onPlaceShortcut70Click(View v) {
+        toActivityDetails("快递");
+    }
+
+    private void onPlaceShortcut71Click(View v) {
+        toActivityDetails("地铁站");
+    }
+
+    /**
+     * Runs a shortcut keyword as if typed: switches to search mode, fills the input, hides the
+     * keyboard and starts at page 1.
+     */
+    private void toActivityDetails(String key) {
+        isShowMainLayout(false);
+        ((FragmentSearch4Binding)viewBinding).searchEditText.setText(key);
+        PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        search(false, mCity);//执行搜索
+    }
+
+    /**
+     * 0 means the matching section is expanded and 1 means collapsed; they start at 0 by default.
+     */
+    private int flagMs;
+    private int flagJd;
+    private int flagZs;
+    private int flagSh;
+    private int flagGw;
+    private int flagYh;
+    private int flagCx;
+    private int flagYl;
+
+
+    /**
+     * The text watcher then hides the clear icon.
+     */
+    private void onClearButtonClick(View view) {
+        ((FragmentSearch4Binding)viewBinding).searchEditText.setText("");
+    }
+
+    /**
+     * Hides the keyboard and starts a new search from page 1.
+     */
+    private void onSearchButtonClick(View view) {
+        PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        search(false, mCity);//执行搜索
+    }
+
+    /**
+     * Route opening runs only after the location permission callback reports it was granted; when
+     * denied, nothing happens.
+     */
+    private void toPathLineActivity(Context context, PoiBean startPos, PoiBean endPos, int id) {
+        if (isPermissdh192()) {
+            PermissionUtil.requestPermissions(this, "导航", AppConstants.GET_LOCATION_BACKGROUND, new PermissionUtil.PermissionCallback() {
+                @Override
+                public void onGranted() {
+                    PathLineActivity193.startAc(context, startPos, endPos, id);
+                }
+
+                @Override
+                public void onDenied() {
+                }
+            });
+        }
+    }
+
+    /**
+     * Counts the times isExitClearEdittext cleared a non-empty keyword.
+     */
+    public int number;
+    private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Both the IME "done" action and a hardware Enter key start the search; returning true
+        // consumes the event.
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+            search(false, mCity);//执行搜索
+            return true;
+        }
+        // Any other editor action is passed on to the default handling.
+        return false;
+    }
+
+    /**
+     * Returns true only when there was text to clear, so a caller can treat the first back press
+     * as "clear input" and a later one as leaving.
+     */
+    private boolean isExitClearEdittext() {
+        if (((FragmentSearch4Binding)viewBinding).searchEditText.getText() != null && !TextUtils.isEmpty(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString())) {
+            ((FragmentSearch4Binding)viewBinding).searchEditText.setText("");
+            ((FragmentSearch4Binding)viewBinding).clearIconImageP.setVisibility(View.GONE);
+            showViewResult(2);
+            number += 1;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Back from the search view returns to the main layout, clearing the keyword, instead of
+     * closing the activity.
+     */
+    private void onBackButtonClick(View view) {
+        PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        isShowMainLayout(true);
+    }
+}
