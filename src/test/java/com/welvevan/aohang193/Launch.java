@@ -1,0 +1,165 @@
+package com.welvevan.aohang193;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * "Starts the program": mvn -q test -Dtest=Launch (Surefire's default patterns skip this class).
+ * Launches the manifest's LAUNCHER activity as Android would (Application first), follows the activities
+ * the app starts, runs the main looper past the splash timers, prints the visible texts of the screen it
+ * ends on (dialogs included) and writes its picture to target/launch.png.
+ * -Dtap="text;text" taps, in order, the visible views showing those texts; -Dactivity=full.Name starts another.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launch {
+    private final List<Activity> activities = new ArrayList<>();
+
+    @Test public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String name = System.getProperty("activity", intent.getComponent().getClassName());
+        start(new Intent(intent).setClassName(app, name));
+        run();
+        String taps = System.getProperty("tap", "");
+        for (String text : taps.split(";")) {
+            if (text.isEmpty()) continue;
+            View v = find(text);
+            if (v == null) throw new AssertionError("No visible view shows \"" + text + "\"");
+            System.out.println("Tapped: " + text);
+            click(v);
+            run();
+        }
+        Activity top = top();
+        System.out.println("Screen: " + (top == null ? "(none: the app closed)" : top.getClass().getName()));
+        if (top != null) printTexts(top.getWindow().getDecorView());
+        for (Dialog d : dialogs()) {
+            System.out.println(" Dialog:");
+            printTexts(d.getWindow().getDecorView());
+        }
+        if (ShadowToast.getLatestToast() != null) System.out.println(" Toast: " + ShadowToast.getTextOfLatestToast());
+        if (top != null) System.out.println("Screenshot: " + screenshot(top, new File("target/launch.png")).getAbsolutePath());
+    }
+
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+        System.out.println("Started " + cls.getName());
+    }
+
+    /** Runs the main looper (and lets background work land) until the app is quiet; starts what it asks for. */
+    private void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                start(next);
+            } else if (next != null) {
+                System.out.println("Asked the system for: " + next);
+            }
+        }
+    }
+
+    private Activity top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing() && !activities.get(i).isDestroyed()) return activities.get(i);
+        }
+        return null;
+    }
+
+    static List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(d);
+        return shown;
+    }
+
+    private View find(String text) {
+        List<Dialog> shown = dialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = find(shown.get(i).getWindow().getDecorView(), text);
+            if (v != null) return v;
+        }
+        return top() == null ? null : find(top().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v.getContentDescription() != null && text.equals(v.getContentDescription().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or its nearest clickable ancestor, as a tap would. */
+    private static void click(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) { p.performClick(); return; }
+        }
+        v.performClick();
+    }
+
+    static void printTexts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println("  " + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printTexts(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Draws the activity's window and the dialogs shown over it into a PNG (needs @GraphicsMode(NATIVE)). */
+    static File screenshot(Activity activity, File png) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (Dialog d : dialogs()) {
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(Color.argb(110, 0, 0, 0));
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - dv.getWidth()) / 2f, (bitmap.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+}
