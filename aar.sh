@@ -17,6 +17,10 @@ for aar in "$T"/aar/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi
   done
+  # built against the old support library: point it at androidx, as Gradle's Jetifier does
+  case "$(basename "$aar")" in refresh-layout-*)
+    unzip -qo "$d/classes.jar" -d "$d/classes" && java buildtools/Jetify.java "$d/classes" && cp -r "$d/classes/." "$T/classes/" ;;
+  esac
   if [ -d "$d/res" ]; then
     # AARs are built with aapt2; make their resources acceptable to aapt v1:
     # <id name=x/> -> <item type="id" name=x/>; no format= on android: attrs in styleables; @id/ forward refs -> @+id/

@@ -128,6 +128,16 @@ public final class CircleDialogHelper {
             return this;
         }
 
+        public CircleDialogBuilder setCanceledOnTouchOutside(boolean cancel) {
+            this.params.a.j = cancel;
+            return this;
+        }
+
+        public CircleDialogBuilder setGravity(int gravity) {
+            this.params.a.gravity = gravity;
+            return this;
+        }
+
         /**
          * The range annotation is a lint check only; values outside 0 to 1 are stored as given.
          */

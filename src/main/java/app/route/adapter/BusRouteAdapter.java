@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import b.k.a.b.e.DpConverter;
-import b.l.a.d.c0.BusPathUtils;
+import common.lib.app.util.overlay.BusPathUtils;
 
 import com.amap.api.services.route.BusPath;
 import com.vaijf.ditu.daohang.R;
@@ -49,10 +49,10 @@ public class BusRouteAdapter extends BaseListAdapter<BusPath> {
         if (busPath.getSteps() != null) {
             // Route chips and the summary line are only filled when the path has steps. Otherwise
             // a reused row keeps the previous row's texts.
-            List<BusRouteModel> busRouteModels = BusPathUtils.getRouteModels(busPath); // 得到一个列表，里面是交通的模型
+            List<BusRouteModel> busRouteModels = BusPathUtils.getBusRouteList(busPath); // 得到一个列表，里面是交通的模型
             addRouteSteps(view, llContainer, busRouteModels); // 处理容器视图
 
-            BusStepModel stepModel = BusPathUtils.getStepModel(busPath); // 拿到腿的模型
+            BusStepModel stepModel = BusPathUtils.getBusStepModel(busPath); // 拿到腿的模型
 
             String stationNum = stepModel.getStationNum();
             // A "0站" count is shown as "1站".

@@ -156,7 +156,7 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
     public final void pay() {
         // A missing network stops payment here with a toast, before the agreement check or any
         // order is started.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -289,14 +289,14 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
         } else if (!isShowing()) {
             showInitError();
         }
-        hideLoading();
+        dismissProgress();
     }
 
     /**
      * 查询订单状态
      */
     public final void checkOrderStatus(String orderNo) {
-        showLoading();
+        showProgress();
         // The flag is set before the thread starts so the loop condition already holds on its
         // first check; the loop stops only when a final status sets it to false.
         paying.set(true);
@@ -384,7 +384,7 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
     }
 
     public final void loadProducts() {
-        showLoading();
+        showProgress();
         PayInterface.getProductList();
     }
 
@@ -560,7 +560,7 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
-        hideLoading();
+        dismissProgress();
         if (event != null && event.isSuccess()) {
             PayInterface.getProductList();
         } else {
@@ -624,7 +624,7 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResultEvent(PayResultEvent event) {
-        hideLoading();
+        dismissProgress();
         if (event != null) {
             if (event.isSuccess()) {
                 showPaySuccess();

@@ -42,6 +42,7 @@ public class Launch {
     private final List<Activity> activities = new ArrayList<>();
 
     @Test public void launch() throws Exception {
+        backend.BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = System.getProperty("activity", intent.getComponent().getClassName());

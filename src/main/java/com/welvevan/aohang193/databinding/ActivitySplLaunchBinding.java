@@ -22,6 +22,8 @@ public abstract class ActivitySplLaunchBinding extends ViewDataBinding {
     public final ImageView iconImageView;
     @NonNull
     public final RelativeLayout industryLayout;
+    @NonNull
+    public final android.widget.FrameLayout adContainer;
 
     /**
      * Parameters follow id order (center_tv, circle_view, imgIcons, industryActivity) and are
@@ -38,5 +40,6 @@ public abstract class ActivitySplLaunchBinding extends ViewDataBinding {
         this.circleBubbleView = circleView;
         this.iconImageView = imgIcons;
         this.industryLayout = industryActivity;
+        this.adContainer = root.findViewById(com.vaijf.ditu.daohang.R.id.adContainer);
     }
 }

@@ -41,7 +41,7 @@ public class FragmentItemListTransBindingImpl extends FragmentItemListTransBindi
             , (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[3]
             );

@@ -13,7 +13,7 @@ import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.entity.DismissDialogEventBus;
 import com.welvevan.aohang193.entity.SettingConfig;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Map mode picker. Modes 0 and 2 are mutually exclusive and are stored through
@@ -133,7 +133,7 @@ public class DialogMapMenu extends AbsBaseCircleDialog {
             public void onClick(View view) {
                 // Dismisses the dialog first, then posts a DismissDialogEventBus through c_2.c().
                 dismiss();
-                c_2.c().l(new DismissDialogEventBus());
+                EventBus.getDefault().post(new DismissDialogEventBus());
             }
         });
         return view;

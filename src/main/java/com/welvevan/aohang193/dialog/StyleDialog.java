@@ -15,7 +15,7 @@ import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.entity.DismissDialogEventBus;
 import com.welvevan.aohang193.entity.SettingConfig;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Map style dialog: picks the base layer tag (0 or 2), toggles the overlook flag, and flips the
@@ -52,7 +52,7 @@ public class StyleDialog extends AbsBaseCircleDialog {
 
         // Posts a DismissDialogEventBus on every dismiss, including the close button path, so
         // listeners can react after the dialog goes away.
-        c_2.c().l(new DismissDialogEventBus());
+        EventBus.getDefault().post(new DismissDialogEventBus());
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.welvevan.aohang193.entity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.l.a.d.x;
 
 import com.welvevan.aohang193.net.util.SharePreferenceUtils;
 
@@ -231,7 +230,7 @@ public class ListCacheConfig {
 
         // Entries are joined with "<#>"; a field holding "<#>" would break the split in
         // getFavorite.
-        String gsonString = x.a(jsonList, "<#>");
+        String gsonString = TextUtils.join("<#>", jsonList);
 
         String key = "";
         switch (tag) {
@@ -289,7 +288,7 @@ public class ListCacheConfig {
 
         if (!TextUtils.isEmpty(gsonString)) {
 
-            String[] arr = x.b(gsonString, "<#>");
+            String[] arr = TextUtils.split(gsonString, "<#>");
 
             if (arr.length > 0) {
                 favoriteList = new ArrayList<>();

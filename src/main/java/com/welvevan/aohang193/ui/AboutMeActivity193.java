@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.common.util.PermissionChecker;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.media.image.transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Priority;
 import com.vaijf.ditu.daohang.R;

@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.vip.pay.VipPayDialog;
-import b.i.a.a_2.b_2;
-import base.common.core.utils.AppConstants;
+import com.mylhyl.circledialog.CircleDialog;
+import base.lib.app.util.AppConstants;
 import base.common.core.utils.LocationUtils;
-import base.common.core.utils.PermissionUtil;
+import base.lib.app.util.PermissionUtil;
 import base.ad.core.AdController;
-import base.ad.core.config.AppSwitches;
+import app.common.core.util.AppSwitches;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.R;
@@ -32,7 +32,7 @@ import com.welvevan.aohang193.entity.RefreshPositionEvent;
 import com.welvevan.aohang193.net.CacheUtils;
 import com.welvevan.aohang193.net.constants.FeatureEnum;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /*
 Activity基类
@@ -62,8 +62,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
         // Registers only when the subclass opts in, and checks first so a repeat onCreate on the
         // same instance does not register twice.
-        if (isUserEventdh192() && !c_2.c().j(this))
-            c_2.c().p(this);
+        if (isUserEventdh192() && !EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Subclass setup runs last, so viewBinding and adControl (if enabled) are already set when
         // init starts.
         init();
@@ -127,7 +127,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // Below Android 6.0 this check is skipped and the method always returns true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtils.isGpsEnabled(this)) {
-                new b_2()
+                new CircleDialog.Builder()
                         .p("提示")
                         .a(params -> params.j = true)
                         .q(0.8f)
@@ -157,10 +157,10 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // After returning from location settings the permission is requested again; only a grant
         // posts RefreshPositionEvent, and a denial does nothing.
         if (requestCode == 9007) {
-            PermissionUtil.requestInActivity(this, "本", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(this, "本", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    c_2.c().l(new RefreshPositionEvent());
+                    EventBus.getDefault().post(new RefreshPositionEvent());
                 }
 
                 @Override
@@ -217,7 +217,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public void showLoadDialogdh192(boolean canCancel) {
         // Each call replaces the stored dialog reference, so hide only dismisses the most recent
         // one.
-        circleDialog = new b_2()
+        circleDialog = new CircleDialog.Builder()
                 .q(0.5f)
                 .i(canCancel)
                 .h(canCancel)
@@ -258,7 +258,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             adControl.destroy();
         // Unregisters only if still registered, which matches the guarded registration in
         // onCreate.
-        if (isUserEventdh192() && c_2.c().j(this))
-            c_2.c().r(this);
+        if (isUserEventdh192() && EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 }

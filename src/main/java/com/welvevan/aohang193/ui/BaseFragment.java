@@ -15,16 +15,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import b.i.a.a_2.b_2;
-import base.common.core.utils.AppConstants;
+import com.mylhyl.circledialog.CircleDialog;
+import base.lib.app.util.AppConstants;
 import base.common.core.utils.LocationUtils;
-import base.common.core.utils.PermissionUtil;
+import base.lib.app.util.PermissionUtil;
 import base.ad.core.AdController;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.welvevan.aohang193.entity.RefreshPositionEvent;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /*
 Fragment基类
@@ -60,7 +60,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         // Unlike the activity, there is no isRegistered check here, so a second onCreateView on
         // the same instance registers again.
         if (useEventBus())
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
         context = getContext();
         // Marks that the view has been built at least once.
         mFlagInit = true;
@@ -113,7 +113,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // requireActivity throws if the fragment is not attached.
             if (!LocationUtils.isGpsEnabled(requireActivity())) {
-                new b_2()
+                new CircleDialog.Builder()
                         .p("提示")
                         .a(params -> params.j = true)
                         .q(0.8f)
@@ -153,10 +153,10 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9007) {
-            PermissionUtil.requestInFragment(this, "本", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(this, "本", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    c_2.c().l(new RefreshPositionEvent());
+                    EventBus.getDefault().post(new RefreshPositionEvent());
                 }
 
                 @Override
@@ -172,7 +172,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     显示加载框
      */
     public void showLoadDialog( boolean canCancel) {
-        circleDialog = new b_2()
+        circleDialog = new CircleDialog.Builder()
                 .q(0.5f)
                 .i(canCancel)
                 .h(canCancel)
@@ -191,7 +191,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             // reused instance.
             adControl = null;
         }
-        if (useEventBus() && c_2.c().j(this))
-            c_2.c().r(this);
+        if (useEventBus() && EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.common.core.utils.AppConstants;
-import base.common.core.utils.PermissionUtil;
-import base.common.core.utils.ToastUtils;
+import base.lib.app.util.AppConstants;
+import base.lib.app.util.PermissionUtil;
+import common.lib.app.util.ToastUtils;
 
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.MyApplication;
@@ -72,7 +72,7 @@ public class CollectFragment193 extends BaseFragment<FragmentCollectBinding> {
                 // if GPS is off, the settings prompt is shown instead.
                 boolean permissdh192 = isPermiss42();
                 if (permissdh192) {
-                    PermissionUtil.requestInFragment(CollectFragment193.this, "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.requestPermission(CollectFragment193.this, "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // The route starts from the application's current PoiBean and goes to
@@ -152,7 +152,7 @@ public class CollectFragment193 extends BaseFragment<FragmentCollectBinding> {
                     // mode again.
                     refreshEmptyState(adapter.getDataList());
                 } else {
-                    ToastUtils.show(requireActivity(), "\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u5730\u70b9\u6570\u636e");
+                    ToastUtils.showToast(requireActivity(), "\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u5730\u70b9\u6570\u636e");
                 }
 
             }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.i.a.CircleDialog;
-import b.k.a.b.a.RefreshLayout;
-import b.k.a.b.d.OnLoadMoreListener;
+import com.mylhyl.circledialog.CircleDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.vip.pay.VipPayDialog;
-import b.m.a.d.AppSwitches;
+import app.common.core.util.AppSwitches;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.vaijf.ditu.daohang.R;
@@ -29,7 +29,7 @@ import com.welvevan.aohang193.net.common.vo.ScenicSpotVO;
 import com.welvevan.aohang193.net.constants.FeatureEnum;
 import com.welvevan.aohang193.ui.adapter.DataListAdapter;
 import com.welvevan.aohang193.ui.adapter.ListTabCityAdapter;
-import com.welvevan.aohang193.util.SpacesItemDecoration;
+import com.welvevan.aohang193.util.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,11 +157,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                         }
                         // A full page is 20 items. A page of 20 items allows another load-more,
                         // while a page of 13 marks the last page.
-                        viewBinding.refreshLayout.A(data.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
                     } else {
-                        viewBinding.refreshLayout.A(false);
+                        viewBinding.refreshLayout.setEnableLoadMore(false);
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             });
         } else if (type == 1) {
@@ -192,11 +192,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                         } else {
                             adapter.addData(data);
                         }
-                        viewBinding.refreshLayout.A(data.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
                     } else {
-                        viewBinding.refreshLayout.A(false);
+                        viewBinding.refreshLayout.setEnableLoadMore(false);
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             });
         } else if (type == 2) {
@@ -233,11 +233,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                         } else {
                             adapter.addData(data);
                         }
-                        viewBinding.refreshLayout.A(data.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
                     } else {
-                        viewBinding.refreshLayout.A(false);
+                        viewBinding.refreshLayout.setEnableLoadMore(false);
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             });
 
@@ -249,7 +249,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
      * immediately and hide the tab column.
      */
     public final void initViews() {
-        viewBinding.searchBar.setOnClickListener(new View.OnClickListener() {
+        viewBinding.searchLineClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AddressLKSearchActivity42.startIntent(requireActivity(), type);
@@ -260,14 +260,14 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
 
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         if (type == 2) {
             initCountryTabs();
         } else {
             fetchData();
-            viewBinding.tabContainer.setVisibility(View.GONE);
+            viewBinding.tabGwRelRoot.setVisibility(View.GONE);
         }
     }
 
@@ -285,9 +285,9 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                 fetchData();
             }
         });
-        viewBinding.tabRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
-        viewBinding.tabRecyclerView.setLayoutManager(tabgridLayoutManager);
-        viewBinding.tabRecyclerView.setAdapter(cityAdapter);
+        viewBinding.recyclerViewTab.addItemDecoration(new SpaceItemDecoration(10));
+        viewBinding.recyclerViewTab.setLayoutManager(tabgridLayoutManager);
+        viewBinding.recyclerViewTab.setAdapter(cityAdapter);
 
         NRequestManager.getCouListNet(new NRequestManager.MainDataCallBack() {
             @Override
@@ -350,7 +350,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
         super.initData();
         // The type must be read before initViews, which branches on it.
         type = getArguments().getInt("type");
-        viewBinding.searchInput.setHint("请输入您要查询的景点");
+        viewBinding.etAddress.setHint("请输入您要查询的景点");
         initViews();
     }
 

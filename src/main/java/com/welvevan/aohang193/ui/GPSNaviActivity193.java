@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.l.a.d.ToastUtils;
+import common.lib.app.util.ToastUtils;
 
 import com.amap.api.maps.AMapException;
 import com.amap.api.navi.AMapNavi;
@@ -36,7 +36,7 @@ import com.welvevan.aohang193.entity.MapNaviDestroyEvent;
 import com.welvevan.aohang193.entity.PoiBean;
 import com.welvevan.aohang193.net.CacheUtils;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class GPSNaviActivity193 extends Activity implements AMapNaviListener, AM
             // On an init error the user is told and the screen closes, unless it is already
             // finishing.
             if (!isFinishing()) {
-                ToastUtils.show(this, "加载出错，请重试!");
+                ToastUtils.showToast(this, "加载出错，请重试!");
                 finish();
             }
             e.printStackTrace();

@@ -9,11 +9,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import common.helper.core.PermissionChecker;
-import common.kit.core.base.util.DpConverter;
-import common.lib.core.util.AppConstants;
-import common.lib.core.util.PermissionUtil;
-import common.lib.core.util.ToastUtils;
+import com.common.util.PermissionChecker;
+import b.k.a.b.e.DpConverter;
+import base.lib.app.util.AppConstants;
+import base.lib.app.util.PermissionUtil;
+import common.lib.app.util.ToastUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -39,7 +39,7 @@ import com.welvevan.aohang193.entity.RefreshPositionEvent;
 import com.welvevan.aohang193.entity.SettingConfig;
 import com.welvevan.aohang193.net.CacheUtils;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -320,7 +320,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
     }
     public void permission() {
         if(isPermissdh192()) {
-            PermissionUtil.requestPermissions(this, "地图", AppConstants.PERMISSION_LOCATION, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(this, "地图", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     aMap.setMyLocationEnabled(true);//是否显示定位图层
@@ -334,7 +334,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshPositionEvent event) {
         try {
             permission();

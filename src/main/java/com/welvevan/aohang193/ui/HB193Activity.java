@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.helper.core.PermissionChecker;
+import com.common.util.PermissionChecker;
 
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.MyApplication;

@@ -41,7 +41,7 @@ public class Hori193ntalActivity extends BaseActivity<ActivityHorizontalBinding>
         int y = (int) Math.toDegrees(pitch);
 
         levelView.setCenter(x == 0 && y == 0);
-        levelView.h(roll, pitch);
+        levelView.setAngle(roll, pitch);
         viewBinding.tvAngle.setText(Math.max(Math.abs(x), Math.abs(y)) + "°");
     }
     @Override

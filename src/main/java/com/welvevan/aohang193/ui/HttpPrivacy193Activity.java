@@ -7,8 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import common.helper.core.PermissionChecker;
-import common.lib.core.util.RouteHistoryUtils;
+import com.common.util.PermissionChecker;
 
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.databinding.ActivityPrivacyBinding;
@@ -80,9 +79,9 @@ public class HttpPrivacy193Activity extends BaseActivity<ActivityPrivacyBinding>
         } else if (type == 2) {
             getCustomTitle("隐私政策");
             webView.loadUrl("http://privacy.vendor-two.example/navigation.html?n=" +
-                    RouteHistoryUtils.getAppName() + "&gs=" +
-                    RouteHistoryUtils.getMetaData("COMPANY_NAME") + "&qq=" +
-                    RouteHistoryUtils.getMetaData("KEFU_QQ"));
+                    PermissionChecker.getAppName(this) + "&gs=" +
+                    PermissionChecker.getMetaData(this, "COMPANY_NAME") + "&qq=" +
+                    PermissionChecker.getMetaData(this, "KEFU_QQ"));
         }
     }
 

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.vip.pay.VipPayDialog;
-import app.base.core.util.AppConstants;
-import app.base.core.util.PermissionUtil;
+import base.lib.app.util.AppConstants;
+import base.lib.app.util.PermissionUtil;
 import app.common.core.util.AppSwitches;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -134,7 +134,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                 int findex = i + 1;
                 if (findex == 1) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "指南针", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "指南针", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -154,7 +154,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                     startActivity(new Intent(MainActivity193.this, Hori193ntalActivity.class));
                 } else if (findex == 3) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "GPS雷达", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "GPS雷达", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -226,7 +226,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                     }
                 } else if (findex == 4) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "卫星", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "卫星", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -272,7 +272,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                     }
                 } else if (findex == 5) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "海拔", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "海拔", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -319,7 +319,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                     }
                 } else if (findex == 6) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "测量", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "测量", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -335,7 +335,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                     }
                 } else if (findex == 7) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "测量", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "测量", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -351,7 +351,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                     }
                 } else if (findex == 8) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "坐标拾取", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "坐标拾取", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -400,7 +400,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
 
                 } else if (findex == 9) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "公交线路图", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "公交线路图", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -416,7 +416,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
 
                 } else if (findex == 10) {
                     if (isPermissdh192()) {
-                        PermissionUtil.request(MainActivity193.this, "地铁线路图", AppConstants.PERMISSIONS,
+                        PermissionUtil.requestPermission(MainActivity193.this, "地铁线路图", AppConstants.LOCATION_PERMISSIONS,
                                 new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -457,7 +457,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                         // storage permission is granted at install, and the music screen opens
                         // directly.
                         if (ContextCompat.checkSelfPermission(MainActivity193.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            b.i.a.a_2.b_2 circleDialogBuilder = new b.i.a.a_2.b_2();
+                            com.mylhyl.circledialog.CircleDialog.Builder circleDialogBuilder = new com.mylhyl.circledialog.CircleDialog.Builder();
                             circleDialogBuilder.p("权限申请");
                             circleDialogBuilder.a(params -> params.j = true);
                             circleDialogBuilder.q(0.8f);
@@ -467,7 +467,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                                 // The music screen opens only when the user grants the permission
                                 // through this request. A denial shows a toast instead.
                                 new RxPermissions(MainActivity193.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                        .w(aBoolean -> {
+                                        .subscribe(aBoolean -> {
                                             if (aBoolean) { //请求成功
                                                 startActivity(new Intent(MainActivity193.this, LocalMusicActivity193.class));
                                             } else { //请求失败

@@ -12,10 +12,10 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.kit.app.core.util.DpConverter;
+import b.k.a.b.e.DpConverter;
 import base.lib.app.util.AppConstants;
 import base.lib.app.util.PermissionUtil;
-import base.lib.app.util.ToastUtils;
+import common.lib.app.util.ToastUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -286,7 +286,7 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
             public void onClick(View view) {
                 popupWindow.dismissPopupWindow();
                 if (isPermiss42()) {
-                    PermissionUtil.requestPermissionInActivity(requireActivity(), "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.requestPermission(requireActivity(), "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // The -1 mode with a null destination opens route planning from the
@@ -318,7 +318,7 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
             public void onClick(View view) {
                 popupWindow.dismissPopupWindow();
                 if (isPermiss42()) {
-                    PermissionUtil.requestPermissionInActivity(requireActivity(), "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.requestPermission(requireActivity(), "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             PathLineActivity193.startAc(requireActivity(), MyApplication.getInstance().getPoiBean(), ListCacheConfig.getHomePoi(), 0);
@@ -337,7 +337,7 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
             public void onClick(View view) {
                 popupWindow.dismissPopupWindow();
                 if (isPermiss42()) {
-                    PermissionUtil.requestPermissionInActivity(requireActivity(), "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.requestPermission(requireActivity(), "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             PathLineActivity193.startAc(requireActivity(), MyApplication.getInstance().getPoiBean(), ListCacheConfig.getCompanyPoi(), 0);
@@ -363,7 +363,7 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
             @Override
             public void onClick(View v) {
                 if (isPermiss42()) {
-                    PermissionUtil.requestPermissionInActivity(requireActivity(), "地图", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.requestPermission(requireActivity(), "地图", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             DialogMapMenu.createMapMenuDialog(SettingConfig.getMapTagOverLook() == 1).show(getChildFragmentManager(), "StyleDialog");
@@ -537,14 +537,14 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
                     } else {
                         // An empty list, a null query and a failed search all show the same
                         // no-result toast; 1000 is the only code taken as success.
-                        ToastUtils.showToastDuration(this.requireActivity(), this.noResultHint, 0);
+                        ToastUtils.showToast(this.requireActivity(), this.noResultHint, 0);
                     }
                 }
             } else {
-                ToastUtils.showToastDuration(this.requireActivity(), this.noResultHint, 0);
+                ToastUtils.showToast(this.requireActivity(), this.noResultHint, 0);
             }
         } else {
-            ToastUtils.showToastDuration(this.requireActivity(), this.noResultHint, 0);
+            ToastUtils.showToast(this.requireActivity(), this.noResultHint, 0);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import app.vip.pay.VipPayDialog;
-import base.lib.core.utils.ToastUtils;
+import common.lib.app.util.ToastUtils;
 
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.databinding.FragmentMineBinding;

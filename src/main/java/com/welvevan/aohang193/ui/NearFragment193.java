@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import base.lib.core.utils.AppConstants;
-import base.lib.core.utils.PermissionUtil;
+import base.lib.app.util.AppConstants;
+import base.lib.app.util.PermissionUtil;
 
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.MyApplication;
@@ -117,13 +117,13 @@ public class NearFragment193 extends BaseFragment<FragmentNearBinding> {
      */
     private void settingPoiBean(int type) {
         if (isPermiss42()) {
-            PermissionUtil.requestPermission(requireActivity(), "搜索", AppConstants.permissions, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(requireActivity(), "搜索", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
-                public void onPermissionGranted() {
+                public void onGranted() {
                     Search3Activity193.startAc(requireActivity(),"", type);
                 }
                 @Override
-                public void onPermissionDenied() {/*权限拒绝*/}
+                public void onDenied() {/*权限拒绝*/}
             });
         }
     }
@@ -131,16 +131,16 @@ public class NearFragment193 extends BaseFragment<FragmentNearBinding> {
     // type 1 navigates to the home POI, otherwise to the company POI
     private void jumpToLine(int type) {
         if (isPermiss42()) {
-            PermissionUtil.requestPermission(requireActivity(), "导航", AppConstants.permissions, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(requireActivity(), "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
-                public void onPermissionGranted() {
+                public void onGranted() {
                     // The route starts at the application's current POI bean and ends at the saved
                     // home or company POI.
                     PathLineActivity193.startAc(requireActivity(), MyApplication.getInstance().getPoiBean(),
                             1 == type ? ListCacheConfig.getHomePoi() : ListCacheConfig.getCompanyPoi(), 0);
                 }
                 @Override
-                public void onPermissionDenied() {/*权限拒绝*/}
+                public void onDenied() {/*权限拒绝*/}
             });
         }
     }
@@ -170,13 +170,13 @@ public class NearFragment193 extends BaseFragment<FragmentNearBinding> {
      */
     public final void searchKeyword(String keyword) {
         if (isPermiss42()) {
-            PermissionUtil.requestPermission(requireActivity(), "搜索", AppConstants.permissions, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(requireActivity(), "搜索", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
-                public void onPermissionGranted() {
+                public void onGranted() {
                     SearchActivityMain2193.startAc(requireActivity(), keyword);
                 }
                 @Override
-                public void onPermissionDenied() {/*权限拒绝*/}
+                public void onDenied() {/*权限拒绝*/}
             });
         }
     }

@@ -17,20 +17,20 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import common.helper.app.KeyboardHelper;
-import common.kit.app.base.display.DpConverter;
+import com.common.util.PermissionChecker;
+import b.k.a.b.e.DpConverter;
 import app.vip.pay.VipPayDialog;
 import app.route.adapter.BusRouteAdapter;
 import app.route.adapter.PoiAdapter;
 import app.route.adapter.RouteHistoryAdapter;
 import common.lib.app.util.overlay.BusPathUtils;
 import common.lib.app.util.overlay.WalkRouteOverlay;
-import common.lib.app.util.AppConstants;
-import common.lib.app.util.MapUrlBuilder;
-import common.lib.app.util.PermissionUtil;
+import base.lib.app.util.AppConstants;
+import base.lib.app.util.MapUrlBuilder;
+import base.lib.app.util.PermissionUtil;
 import common.lib.app.util.RouteHistoryUtils;
 import common.lib.app.util.ToastUtils;
-import common.module.app.config.AppSwitches;
+import app.common.core.util.AppSwitches;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -99,7 +99,7 @@ import com.welvevan.aohang193.ui.adapter.RouteDetailsAdapter;
 import com.welvevan.aohang193.ui.adapter.WalkDetailsAdapter;
 import com.welvevan.aohang193.view.LoadMoreListView;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -597,7 +597,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
     private boolean handleEndEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             //关闭软键盘并搜索
-            KeyboardHelper.hideKeyboard(viewBinding.etStart, PathLineActivity193.this);
+            PermissionChecker.hideKeyboard(viewBinding.etStart, PathLineActivity193.this);
             search(false, MyApplication.getInstance().getPoiBean().getCity(), 2);
             return true;
         }
@@ -607,7 +607,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
     private boolean handleStartEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             //关闭软键盘并搜索
-            KeyboardHelper.hideKeyboard(viewBinding.etStart, PathLineActivity193.this);
+            PermissionChecker.hideKeyboard(viewBinding.etStart, PathLineActivity193.this);
 
             search(false, MyApplication.getInstance().getPoiBean().getCity(), 1);
             return true;
@@ -774,8 +774,8 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         aMap.getUiSettings().setIndoorSwitchEnabled(false);
         aMap.getUiSettings().setCompassEnabled(false);
 
-        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dp2px(25));
-        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dp2px(-20));
+        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dpToPx(25));
+        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dpToPx(-20));
     }
 
     /**
@@ -1921,7 +1921,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         if (!isPermissdh192()) {
             return;
         }
-        PermissionUtil.requestPermission(this, "地图", AppConstants.PERMISSIONS, new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestPermission(this, "地图", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
             @Override
             public void onGranted() {
                 mapInit();
@@ -2029,7 +2029,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         if (!isPermissdh192()) {
             return;
         }
-        PermissionUtil.requestPermission(this, "地图", AppConstants.PERMISSIONS, new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestPermission(this, "地图", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
             @Override
             public void onGranted() {
                 // The camera only moves when the map exists and a real fix is stored. 17 is the
@@ -2209,7 +2209,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         search(true, MyApplication.getInstance().getPoiBean().getCity(), mFlag);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event2(HomeSetEvent aEvent) {
         try {
             initHomeAndCompany();
@@ -2222,7 +2222,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
      * If the screen is still live and has a start point, it takes back the AMapNavi singleton that
      * toNa() or the walking launch released. Otherwise the screen closes.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMaps(MapNaviDestroyEvent event) {
         if (!isFinishing() && startPoi != null) {
             try {

@@ -14,16 +14,16 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.kit.app.common.util.DpConverter;
+import b.k.a.b.e.DpConverter;
 import app.vip.pay.VipPayDialog;
 import app.route.adapter.PoiAdapter;
-import base.logic.app.util.route.BusPathUtils;
-import base.logic.app.util.route.BusRouteOverlay;
-import base.logic.app.util.AppConstants;
-import base.logic.app.util.RouteHistoryUtils;
-import base.logic.app.util.PermissionUtil;
-import base.logic.app.util.ToastUtils;
-import base.module.app.config.AppSwitches;
+import common.lib.app.util.overlay.BusPathUtils;
+import common.lib.app.util.overlay.BusRouteOverlay;
+import base.lib.app.util.AppConstants;
+import common.lib.app.util.RouteHistoryUtils;
+import base.lib.app.util.PermissionUtil;
+import common.lib.app.util.ToastUtils;
+import app.common.core.util.AppSwitches;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -262,7 +262,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
                             @Override
                             public void onClick(View v) {
                                 if (isPermissdh192()) {
-                                    PermissionUtil.requestPermission(PoiSearchDetailsActivity193.this, "详情", AppConstants.PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                                    PermissionUtil.requestPermission(PoiSearchDetailsActivity193.this, "详情", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                                         @Override
                                         public void onGranted() {
                                             // An unlocked BEIDOU feature skips every VIP and login
@@ -361,7 +361,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
             @Override
             public void onClick(View v) {
                 if (isPermissdh192()) {
-                    PermissionUtil.requestPermission(PoiSearchDetailsActivity193.this, "地图", AppConstants.PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.requestPermission(PoiSearchDetailsActivity193.this, "地图", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // The navigation singleton is stopped and destroyed before moving to
@@ -396,7 +396,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
 
     public void permission() {
         if (isPermissdh192()) {
-            PermissionUtil.requestPermission(this, "地图", AppConstants.PERMISSIONS, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(this, "地图", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     mapInit();
@@ -434,8 +434,8 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
         aMap.setTrafficEnabled(SettingConfig.isTrafficEnable());//实时路况
         aMap.getUiSettings().setZoomGesturesEnabled(SettingConfig.isZoomGesturesEnabled());//允许手势放大
         aMap.getUiSettings().setTiltGesturesEnabled(SettingConfig.isOverlookEnable());//俯视
-        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dp2px(25));
-        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dp2px(-20));
+        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dpToPx(25));
+        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dpToPx(-20));
         // The destination marker is placed before the location layer is enabled. In bus mode the
         // route overlay clears the map and draws the whole route instead.
         if (endPoi != null) {
@@ -476,7 +476,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
      */
     public void toPosition() {
         if (isPermissdh192()) {
-            PermissionUtil.requestPermission(this, "地图", AppConstants.PERMISSIONS, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(this, "地图", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     if (aMap != null && MyApplication.getInstance().getPoiBean().getLatitude() != 0 &&
@@ -786,7 +786,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
             if (i != busRouteList.size() - 1) {
                 ImageView imageView = new ImageView(PoiSearchDetailsActivity193.this);
                 imageView.setImageDrawable(getResources().getDrawable(R.mipmap.white_positionbus));
-                imageView.setPadding(0, DpConverter.dp2px(8), 0, 0);
+                imageView.setPadding(0, DpConverter.dpToPx(8), 0, 0);
                 container.addView(imageView);
             }
         }
@@ -794,9 +794,9 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
 
     private TextView getBusTextView(View view, int index, BusRouteModel busRouteModel) {
         TextView textView = new TextView(view.getContext());
-        textView.setPadding(DpConverter.dp2px(6), DpConverter.dp2px(3), DpConverter.dp2px(6), DpConverter.dp2px(3));
+        textView.setPadding(DpConverter.dpToPx(6), DpConverter.dpToPx(3), DpConverter.dpToPx(6), DpConverter.dpToPx(3));
         textView.setText(busRouteModel.getRouteName());
-        textView.setTextSize(DpConverter.dp2px(6));
+        textView.setTextSize(DpConverter.dpToPx(6));
         if (busRouteModel.getBusType() == BusType.subway) {
             textView.setTextColor(view.getContext().getResources().getColor(com.just.agentweb.R.color.white));
             // A subway segment at index 0 uses the start background and any later one uses the end
@@ -1303,8 +1303,8 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
         routeHistoryBean.setAddressEnd(endPoi.getAddress());
         routeHistoryBean.setTime(System.currentTimeMillis());
         try {
-            RouteHistoryUtils.addRouteHistory(routeHistoryBean);
-            RouteHistoryUtils.addPoiHistory(endPoi);
+            RouteHistoryUtils.saveRouteHistory(routeHistoryBean);
+            RouteHistoryUtils.saveRecentPoi(endPoi);
         } catch (JSONException e) {
             e.printStackTrace();
         }

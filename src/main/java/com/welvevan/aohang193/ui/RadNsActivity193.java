@@ -15,10 +15,9 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import common.compat.content.PermissionChecks;
-import common.base.app.util.AppConstants;
+import base.lib.app.util.AppConstants;
 import common.base.app.util.CompassUtil;
-import common.base.app.util.PermissionUtil;
+import base.lib.app.util.PermissionUtil;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -152,8 +151,8 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
         }
 
         //有权限就注册
-        if (PermissionChecks.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                && PermissionChecks.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             locationManager.addGpsStatusListener(statusListener);
         } else {
             //没权限就说，请打开定位使用权限，否则无法使用功能
@@ -353,7 +352,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.w(viewBinding.adLayout, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
         registerListener();
         // This runs after registerListener, so on API 24 and later both the GnssStatus callback
         // and the legacy listener end up registered.

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import common.widget.dialog.CircleDialogHelper;
-import common.base.app.util.ToastUtils;
+import app.circledialog.CircleDialogHelper;
+import common.lib.app.util.ToastUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -16,7 +16,7 @@ import com.welvevan.aohang193.dialog.DialogHttp;
 import com.welvevan.aohang193.net.HttpManager;
 import com.welvevan.aohang193.net.event.EventRegister;
 
-import events.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration form. The username, password and matching confirmation must be filled in, and the
@@ -92,12 +92,12 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                 } else if (TextUtils.isEmpty(viewBinding.confirmEdit.getText().toString())) {
                     ToastUtils.showToast(RegisterDH19Activity.this, "密码不能为空", Toast.LENGTH_SHORT);
                 } else if (!viewBinding.passwordEdit.getText().toString().equals(viewBinding.confirmEdit.getText().toString())) {
-                    ToastUtils.showToastRes(RegisterDH19Activity.this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(RegisterDH19Activity.this, getString(R.string.two_input_inconformity), Toast.LENGTH_SHORT);
                 } else if (!mFlagIsCheck) {
                     DialogHttp httpDialog = DialogHttp.createHttpDialog();
                     httpDialog.show(getSupportFragmentManager(), "DialogHttp");
                 } else {
-                    CircleDialogHelper.Builder builder = new CircleDialogHelper.Builder();
+                    CircleDialogHelper.CircleDialogBuilder builder = new CircleDialogHelper.CircleDialogBuilder();
                     builder.setDimAmount(0.5f);
                     // The progress dialog cannot be dismissed by the user. It closes only in the
                     // response callback below.
@@ -121,7 +121,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                                 } else {
                                     // Other screens learn of the new account through this event,
                                     // which is posted before finish.
-                                    EventDispatcher.getDefault().post(new EventRegister(code, msg));
+                                    EventBus.getDefault().post(new EventRegister(code, msg));
                                     ToastUtils.showToast(RegisterDH19Activity.this, "注册成功", Toast.LENGTH_SHORT);
                                     finish();
                                 }
@@ -166,7 +166,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
     @Override
     public void onResume() {
         super.onResume();
-        adControl.w(viewBinding.adLayout, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
         viewBinding.animView.resumeAnimation();
     }
 }

@@ -17,14 +17,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.PermissionChecker;
+import com.common.util.PermissionChecker;
 import app.route.adapter.PoiAdapter;
 import app.route.adapter.SearchHistoryAdapter;
-import app.route.util.AppConstants;
-import app.route.util.PermissionUtil;
+import base.lib.app.util.AppConstants;
+import base.lib.app.util.PermissionUtil;
 import app.route.util.SearchHistoryStore;
 import app.route.util.TaiwanPoiSearch;
-import app.route.util.ToastUtils;
+import common.lib.app.util.ToastUtils;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -240,7 +240,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
 
         if (!TextUtils.isEmpty(poiName)) {
             ((FragmentSearch4Binding)viewBinding).searchEditText.setText(poiName);
-            PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+            PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
             search(false, mCity);//执行搜索
         }
         ((FragmentSearch4Binding)viewBinding).backIconImage.setOnClickListener(v -> onBackButtonClick(v));
@@ -410,7 +410,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
     @Override
     public void onSearchHistoryClick(String query) {
         ((FragmentSearch4Binding)viewBinding).searchEditText.setText(query);
-        PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
         search(false, mCity);//执行搜索
     }
 
@@ -423,7 +423,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         // An empty keyword stops here with a toast, after pageIndex was already reset, so no
         // request is sent and no history is saved.
         if(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString().isEmpty()){
-            ToastUtils.show(SearchActivityMain2193.this, "请输入关键字");
+            ToastUtils.showToast(SearchActivityMain2193.this, "请输入关键字");
             return;
         }
 
@@ -644,7 +644,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         ((FragmentSearch4Binding)viewBinding).openStatusText.setOnClickListener(v -> {
             onPlaceShortcut66Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).noteText.setOnClickListener(v -> {
+        ((FragmentSearch4Binding)viewBinding).hoursText.setOnClickListener(v -> {
             onPlaceShortcut68Click(v);
         });
         ((FragmentSearch4Binding)viewBinding).extraInfoTextP0.setOnClickListener(v -> {
@@ -1067,7 +1067,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
     private void toActivityDetails(String key) {
         isShowMainLayout(false);
         ((FragmentSearch4Binding)viewBinding).searchEditText.setText(key);
-        PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
         search(false, mCity);//执行搜索
     }
 
@@ -1095,7 +1095,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * Hides the keyboard and starts a new search from page 1.
      */
     private void onSearchButtonClick(View view) {
-        PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
         search(false, mCity);//执行搜索
     }
 
@@ -1105,7 +1105,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      */
     private void toPathLineActivity(Context context, PoiBean startPos, PoiBean endPos, int id) {
         if (isPermissdh192()) {
-            PermissionUtil.requestPermissions(this, "导航", AppConstants.GET_LOCATION_BACKGROUND, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.requestPermission(this, "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     PathLineActivity193.startAc(context, startPos, endPos, id);
@@ -1126,7 +1126,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         // Both the IME "done" action and a hardware Enter key start the search; returning true
         // consumes the event.
         if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+            PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
             search(false, mCity);//执行搜索
             return true;
         }
@@ -1154,7 +1154,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * closing the activity.
      */
     private void onBackButtonClick(View view) {
-        PermissionChecker.hideSoftInput(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
         isShowMainLayout(true);
     }
 }

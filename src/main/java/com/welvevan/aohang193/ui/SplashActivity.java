@@ -19,13 +19,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import lib.ads.core.AdController;
-import lib.ads.core.config.AppSwitches;
-import lib.ads.core.support.AdListener;
-import lib.ads.core.support.RoundedCornersTransform;
-import lib.common.util.PermissionChecker;
-import lib.widget.core.dialog.PrivacyPolicyDialog;
-import lib.widget.core.util.ScreenUtils;
+import base.ad.core.AdController;
+import app.common.core.util.AppSwitches;
+import base.ad.core.AdListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.common.util.PermissionChecker;
+import app.vip.pay.PrivacyDialog;
+import app.common.util.screen.ScreenSize;
 
 import com.amap.api.maps.MapsInitializer;
 import com.bumptech.glide.Priority;
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      * another thread or configure AppSwitches again.
      */
     private final AtomicBoolean isLoading = new AtomicBoolean(false);
-    private PrivacyPolicyDialog privacyPolicyDialog;
+    private PrivacyDialog privacyPolicyDialog;
     /**
      * This is set once the user taps the ad. After that, leaving the ad and coming back goes
      * through onResume, which moves to home.
@@ -128,13 +128,13 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
                 .navigationBarEnable(false)
                 .fitsSystemWindows(false)
                 .init();
-        int imgId = PermissionChecker.getPlatformId(this);
+        int imgId = PermissionChecker.getAppIconId(this);
         RequestOptions options = new RequestOptions()
-                .c()
+                .centerCrop()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // This puts a 10-pixel rounded-corner transform on the launcher icon.
-        options = options.d0(new RoundedCornersTransform(10));
+        options = options.transform(new RoundedCorners(10));
         Glide.with(this).load(imgId).apply(options).into(viewBinding.iconImageView);
     }
 
@@ -236,16 +236,16 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // The dialog is created once and then reused. The isShowing check stops a second show when
         // init runs again.
         if (privacyPolicyDialog == null) {
-            privacyPolicyDialog = new PrivacyPolicyDialog(this);
-            privacyPolicyDialog.setPrivacyCallback(new PrivacyPolicyDialog.PrivacyCallback() {
+            privacyPolicyDialog = new PrivacyDialog(this);
+            privacyPolicyDialog.setListener(new PrivacyDialog.PrivacyListener() {
                 @Override
-                public void onAgree() {
+                public void onConfirm() {
                     SharePreferenceUtils.put("isReadPrivacy", true);
                     initAll();
                 }
 
                 @Override
-                public void onDisagree() {
+                public void onRefuse() {
                     finish();
                 }
             });
@@ -360,8 +360,8 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      * gives 8 and screenWidth * 2 / 3 gives 720.
      */
     private void initPoint() {
-        int screenWidth = ScreenUtils.getScreenWidth(this);
-        int screenHeight = ScreenUtils.getScreenHeight(this);
+        int screenWidth = ScreenSize.getWidth();
+        int screenHeight = ScreenSize.getHeight();
         CircleBean bean1 = new CircleBean(
                 new PointF((float) (-screenHeight / 5.1), (float) (screenWidth / 1.5)), //点1
                 new PointF(screenHeight / 2 - 30, screenWidth * 2 / 3),//点2

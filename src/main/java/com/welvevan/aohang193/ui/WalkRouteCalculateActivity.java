@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import base.lib.app.util.ToastUtils;
+import common.lib.app.util.ToastUtils;
 
 import com.amap.api.maps.AMapException;
 import com.amap.api.navi.AMapNavi;
@@ -141,7 +141,7 @@ public class WalkRouteCalculateActivity extends Activity implements AMapNaviList
             // The isFinishing check keeps the error toast and finish from running on a screen that
             // is already closing.
             if (!isFinishing()) {
-                ToastUtils.show(this, "加载出错，请重试!");
+                ToastUtils.showToast(this, "加载出错，请重试!");
                 finish();
             }
             e.printStackTrace();

@@ -11,15 +11,15 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.k.j.x.e_2;
-import b.b.a.k.l.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Redraws a bitmap with rounded corners at the source's own size.
  */
-public class GlideRectRound extends f_2 {
+public class GlideRectRound extends BitmapTransformation {
     /**
      * Static, so all instances share one radius. The most recently built instance sets it.
      */
@@ -36,17 +36,17 @@ public class GlideRectRound extends f_2 {
     }
 
     @Override
-    public Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are not used. The result always matches the source size.
         return rectRoundCrop(pool, toTransform);
     }
 
-    private Bitmap rectRoundCrop(e_2 pool, Bitmap source) {
+    private Bitmap rectRoundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // A bitmap is reused from the pool when one is available, and a new one is allocated
         // otherwise.
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

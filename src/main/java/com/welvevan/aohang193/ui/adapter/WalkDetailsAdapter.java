@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.lib.amap.route.util.BusPathUtils;
+import common.lib.app.util.overlay.BusPathUtils;
 
 import com.amap.api.services.route.WalkStep;
 import com.vaijf.ditu.daohang.R;

@@ -1,0 +1,13 @@
+package b.k.a.b.e;
+
+import android.content.res.Resources;
+
+public final class DpConverter {
+    private DpConverter() {
+    }
+
+    /** Density-independent pixels to pixels of this screen, rounded. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,29 @@
+package com.welvevan.aohang193.net;
+
+import com.welvevan.aohang193.net.common.CommonApiService;
+import com.welvevan.aohang193.net.common.dto.UserDto;
+
+/**
+ * 注册
+ */
+public class HttpManager {
+
+    public interface RegisCallBack {
+        /**
+         * @param code 成功时为新用户的 id，失败时为空
+         * @param msg  服务端消息
+         */
+        void callback(String code, String msg);
+    }
+
+    /**
+     * 在后台线程注册，结果在该线程回调
+     */
+    public static void regis(String userName, String password, RegisCallBack callBack) {
+        AppExecutors.runNetworkIO(() -> {
+            DataResponse<String> res = HttpUtils.getInstance().getService(CommonApiService.class)
+                    .register(new UserDto(userName, password));
+            callBack.callback(res.success() ? res.getData() : null, res.getMsg());
+        });
+    }
+}

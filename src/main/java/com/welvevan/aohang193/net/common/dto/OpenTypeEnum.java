@@ -1,0 +1,10 @@
+package com.welvevan.aohang193.net.common.dto;
+
+/**
+ * 街景打开方式
+ */
+public enum OpenTypeEnum {
+    GOOGLE,
+    BAIDU,
+    URL
+}

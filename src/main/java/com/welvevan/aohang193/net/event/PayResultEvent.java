@@ -1,0 +1,27 @@
+package com.welvevan.aohang193.net.event;
+
+/**
+ * 订单最终结果
+ */
+public class PayResultEvent {
+    private boolean success;
+    private String result;
+
+    public PayResultEvent setSuccess(boolean success) {
+        this.success = success;
+        return this;
+    }
+
+    public PayResultEvent setResult(String result) {
+        this.result = result;
+        return this;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

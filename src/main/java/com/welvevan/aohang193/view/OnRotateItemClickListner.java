@@ -1,0 +1,8 @@
+package com.welvevan.aohang193.view;
+
+/**
+ * Told which entry (zero-based) of the rotating menu was tapped.
+ */
+public interface OnRotateItemClickListner {
+    void onclickMenu(int i);
+}

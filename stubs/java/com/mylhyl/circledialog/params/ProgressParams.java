@@ -1,0 +1,13 @@
+// Replacement for CircleDialog's ProgressParams (com.mylhyl:circleDialog, not on Maven Central).
+package com.mylhyl.circledialog.params;
+
+public class ProgressParams {
+    /** Progress colour (0 = default). */
+    public int a;
+    /** Progress text. */
+    public String h;
+    /** Text shown after the progress text. */
+    public String n;
+    /** 1 = spinner, otherwise a bar. */
+    public int style;
+}

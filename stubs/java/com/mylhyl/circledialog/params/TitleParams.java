@@ -1,0 +1,7 @@
+// Replacement for CircleDialog's TitleParams (com.mylhyl:circleDialog, not on Maven Central).
+package com.mylhyl.circledialog.params;
+
+public class TitleParams {
+    /** Title text. */
+    public String a;
+}
