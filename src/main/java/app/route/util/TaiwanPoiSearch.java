@@ -9,6 +9,7 @@ import com.welvevan.aohang193.entity.SearchBaiduPoiModel;
 import com.welvevan.aohang193.net.util.GsonUtil;
 import com.welvevan.aohang193.net.util.HttpUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +30,13 @@ public final class TaiwanPoiSearch {
     public static void search(Activity activity, String keyword, String city, Callback callback) {
         final String url = MapUrlBuilder.buildSearchUrl(keyword, city);
         new Thread(() -> {
-            SearchBaiduPoiModel model = GsonUtil.fromJson(HttpUtil.getJson(url), SearchBaiduPoiModel.class);
+            String json = null;
+            try {
+                json = HttpUtil.getJson(url);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            SearchBaiduPoiModel model = GsonUtil.fromJson(json, SearchBaiduPoiModel.class);
             List<PoiBean> list = new ArrayList<>();
             if (model != null && model.getStatus() == 0 && model.getResult() != null) {
                 CoordinateConverter converter = new CoordinateConverter(activity);

@@ -27,7 +27,7 @@ public final class RouteHistoryUtils {
     }
 
     /** The saved routes, newest first; empty when none. */
-    public static List<RouteHistoryBean> getHistory() {
+    public static List<RouteHistoryBean> getHistory() throws JSONException {
         List<RouteHistoryBean> list = GsonUtil.fromJson((String) SharePreferenceUtils.get(KEY_ROUTES, ""),
                 new TypeToken<List<RouteHistoryBean>>() {
                 }.getType());

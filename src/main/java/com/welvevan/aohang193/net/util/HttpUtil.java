@@ -16,15 +16,10 @@ public class HttpUtil {
     private static final int TIMEOUT = 15000;
 
     /**
-     * GET 请求，失败时返回 null
+     * GET 请求
      */
-    public static String getJson(String url) {
-        try {
-            return request("GET", url, null, null);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
+    public static String getJson(String url) throws IOException {
+        return request("GET", url, null, null);
     }
 
     /**
