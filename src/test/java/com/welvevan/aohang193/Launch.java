@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launch {
-    private final List<Activity> activities = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     @Test public void launch() throws Exception {
         backend.BackendServer.start();
@@ -57,7 +62,7 @@ public class Launch {
             click(v);
             run();
         }
-        Activity top = top();
+        Activity top = top() == null ? null : top().get();
         System.out.println("Screen: " + (top == null ? "(none: the app closed)" : top.getClass().getName()));
         if (top != null) printTexts(top.getWindow().getDecorView());
         for (Dialog d : dialogs()) {
@@ -68,10 +73,25 @@ public class Launch {
         if (top != null) System.out.println("Screenshot: " + screenshot(top, new File("target/launch.png")).getAbsolutePath());
     }
 
+    /** Starts the activity over the current one, which is paused and then stopped, as Android does. */
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+        ActivityController<? extends Activity> below = top();
+        if (below != null) below.pause();
+        activities.add(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null) stopped.add(below.stop());
         System.out.println("Started " + cls.getName());
+    }
+
+    /** Destroys the activities that finished; the one then on top comes back to the front. */
+    private void closeFinished() {
+        for (ActivityController<? extends Activity> c : activities) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                (stopped.remove(c) ? c : c.pause().stop()).destroy();
+            }
+        }
+        activities.removeIf(c -> c.get().isDestroyed());
+        if (top() != null && stopped.remove(top())) top().restart().start().resume();
     }
 
     /** Runs the main looper (and lets background work land) until the app is quiet; starts what it asks for. */
@@ -80,6 +100,7 @@ public class Launch {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
+            closeFinished();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && app.getPackageName().equals(next.getComponent().getPackageName())) {
@@ -90,9 +111,9 @@ public class Launch {
         }
     }
 
-    private Activity top() {
+    private ActivityController<? extends Activity> top() {
         for (int i = activities.size() - 1; i >= 0; i--) {
-            if (!activities.get(i).isFinishing() && !activities.get(i).isDestroyed()) return activities.get(i);
+            if (!activities.get(i).get().isFinishing()) return activities.get(i);
         }
         return null;
     }
@@ -109,13 +130,14 @@ public class Launch {
             View v = find(shown.get(i).getWindow().getDecorView(), text);
             if (v != null) return v;
         }
-        return top() == null ? null : find(top().getWindow().getDecorView(), text);
+        return top() == null ? null : find(top().get().getWindow().getDecorView(), text);
     }
 
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v.getContentDescription() != null && text.equals(v.getContentDescription().toString())) return v;
+        boolean onScreen = v.getGlobalVisibleRect(new Rect());
+        if (onScreen && v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (onScreen && v.getContentDescription() != null && text.equals(v.getContentDescription().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), text);
@@ -135,7 +157,7 @@ public class Launch {
 
     static void printTexts(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
             System.out.println("  " + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
         }
         if (v instanceof ViewGroup) {
