@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.k.a.b.e.DpConverter;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import common.lib.app.util.overlay.BusPathUtils;
 
 import com.amap.api.services.route.BusPath;
@@ -103,7 +103,7 @@ public class BusRouteAdapter extends BaseListAdapter<BusPath> {
             if (i != models.size() - 1) {
                 ImageView iv = new ImageView(context);
                 iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.white_positionbus));
-                iv.setPadding(0, DpConverter.dpToPx(6.0F), 0, 0);
+                iv.setPadding(0, SmartUtil.dp2px(6.0F), 0, 0);
                 containerTv.addView(iv);
             }
         }
@@ -121,12 +121,12 @@ public class BusRouteAdapter extends BaseListAdapter<BusPath> {
     public final TextView createRouteStepView(View view, int index, BusRouteModel model) {
         TextView tv = new TextView(view.getContext());
         tv.setPadding(
-                DpConverter.dpToPx(6.0F),
-                DpConverter.dpToPx(3.0F),
-                DpConverter.dpToPx(6.0F),
-                DpConverter.dpToPx(3.0F));
+                SmartUtil.dp2px(6.0F),
+                SmartUtil.dp2px(3.0F),
+                SmartUtil.dp2px(6.0F),
+                SmartUtil.dp2px(3.0F));
         tv.setText(model.getRouteName());
-        tv.setTextSize(DpConverter.dpToPx(6.0F));
+        tv.setTextSize(SmartUtil.dp2px(6.0F));
         // Subway steps use the start background for the first chip only and the end background for
         // all later ones.
         if (model.getBusType() == BusType.subway) {

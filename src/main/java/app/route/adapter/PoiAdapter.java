@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.k.a.b.e.DpConverter;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
@@ -123,12 +123,12 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
             for (int i = 0; i < addSS.length; i++) {
                 TextView tvAddress = new TextView(context);
                 tvAddress.setPadding(
-                        DpConverter.dpToPx(4.0F),
-                        DpConverter.dpToPx(2.0F),
-                        DpConverter.dpToPx(4.0F),
-                        DpConverter.dpToPx(2.0F));
+                        SmartUtil.dp2px(4.0F),
+                        SmartUtil.dp2px(2.0F),
+                        SmartUtil.dp2px(4.0F),
+                        SmartUtil.dp2px(2.0F));
                 tvAddress.setText(addSS[i]);
-                tvAddress.setTextSize(DpConverter.dpToPx(4.0F));
+                tvAddress.setTextSize(SmartUtil.dp2px(4.0F));
                 tvAddress.setMaxLines(1);
                 tvAddress.setTop(10);
                 tvAddress.setGravity(Gravity.CENTER);

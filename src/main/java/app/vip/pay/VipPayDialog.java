@@ -221,8 +221,8 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
      */
     public final void selectPayType(int wx1Alipay2) {
         this.payType = wx1Alipay2;
-        wxCheck.setImageResource(wx1Alipay2 == 2 ? R.mipmap.vip_check_s : R.mipmap.vip_check_n);
-        alipayCheck.setImageResource(payType == 1 ? R.mipmap.vip_check_s : R.mipmap.vip_check_n);
+        wxCheck.setImageResource(wx1Alipay2 == 1 ? R.mipmap.vip_check_s : R.mipmap.vip_check_n);
+        alipayCheck.setImageResource(payType == 2 ? R.mipmap.vip_check_s : R.mipmap.vip_check_n);
     }
 
     /**

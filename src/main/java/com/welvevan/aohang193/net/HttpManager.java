@@ -10,7 +10,7 @@ public class HttpManager {
 
     public interface RegisCallBack {
         /**
-         * @param code 成功时为新用户的 id，失败时为空
+         * @param code 成功时为注册的用户名，失败时为空
          * @param msg  服务端消息
          */
         void callback(String code, String msg);
@@ -23,7 +23,7 @@ public class HttpManager {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<String> res = HttpUtils.getInstance().getService(CommonApiService.class)
                     .register(new UserDto(userName, password));
-            callBack.callback(res.success() ? res.getData() : null, res.getMsg());
+            callBack.callback(res.success() ? userName : null, res.getMsg());
         });
     }
 }

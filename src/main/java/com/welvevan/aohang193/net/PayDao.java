@@ -51,7 +51,8 @@ public class PayDao {
     }
 
     /**
-     * 发起支付宝支付（阻塞，须在子线程）；只有支付宝返回 9000 才算已支付
+     * 发起支付宝支付（阻塞，须在子线程）；支付宝返回 9000（已支付）或 8000（处理中、结果未知）时
+     * 交给订单查询，以后端的订单状态为准
      */
     public boolean aliPay(String orderString) {
         Activity a = activity.get();
@@ -59,6 +60,6 @@ public class PayDao {
             return false;
         }
         Map<String, String> result = new PayTask(a).payV2(orderString, true);
-        return result != null && "9000".equals(result.get("resultStatus"));
+        return result != null && ("9000".equals(result.get("resultStatus")) || "8000".equals(result.get("resultStatus")));
     }
 }

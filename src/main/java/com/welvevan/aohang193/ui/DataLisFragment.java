@@ -149,7 +149,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
-                    if (!data.isEmpty()) {
+                    if (data != null && !data.isEmpty()) {
                         if (pageIndex == 0) {
                             adapter.setData(data);
                         } else {

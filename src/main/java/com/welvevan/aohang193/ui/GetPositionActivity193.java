@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.common.util.PermissionChecker;
-import b.k.a.b.e.DpConverter;
+import base.kit.app.common.util.DpConverter;
 import base.lib.app.util.AppConstants;
 import base.lib.app.util.PermissionUtil;
 import common.lib.app.util.ToastUtils;
@@ -149,8 +149,8 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
         aMap.getUiSettings().setZoomControlsEnabled(false);        //地图上的缩放按钮
         aMap.getUiSettings().setIndoorSwitchEnabled(false);     //室内地下室切换按钮
         aMap.getUiSettings().setCompassEnabled(false);        //旋转指南针
-        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dpToPx(25));
-        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dpToPx(-20));
+        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dp2px(25));
+        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dp2px(-20));
 
         aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override

@@ -98,10 +98,10 @@ public class HB193Activity extends BaseActivity<ActivityHbjwdBinding> {
 
         // 注册气压传感器
         initSensorManager();
-        if(!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getAddress())){
+        if(MyApplication.getInstance().getPoiBean()!=null&&!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getAddress())){
             viewBinding.tvAddress.setText(MyApplication.getInstance().getPoiBean().getAddress());
         }
-        if(MyApplication.getInstance().getPoiBean().getAltitude()!=0){
+        if(MyApplication.getInstance().getPoiBean()!=null&&MyApplication.getInstance().getPoiBean().getAltitude()!=0){
             viewBinding.tvAltitude.setText(MyApplication.getInstance().getPoiBean().getAltitude()+"米");
             viewBinding.layoutAltitude.setVisibility(View.VISIBLE);
         }

@@ -77,6 +77,7 @@ public class LoginDH193Activity extends BaseActivity<ViewDataBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegister(EventRegister event) {
+        userNameEdit.setText(event.getUserName());
         passwordEdit.setText("");
         userNameEdit.requestFocus();
     }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.a.b.e.DpConverter;
+import base.kit.app.common.util.DpConverter;
 import base.lib.app.util.AppConstants;
 import base.lib.app.util.PermissionUtil;
 import common.lib.app.util.ToastUtils;
@@ -270,8 +270,8 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
         ArrayList<String> menuList = new ArrayList<>();
         menuList.add("导航");
         menuList.add("工具");
-        // Home and company entries are added only when a place is saved; their listeners are still
-        // added, so the list can be longer than the menu.
+        // Home and company entries are added only when a place is saved, and so are their
+        // listeners, so each label keeps its own action.
         if (ListCacheConfig.getHomePoi() != null) {
             menuList.add("回家");
         }
@@ -313,7 +313,7 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
             }
         });
 
-        onClickListeners.add(new View.OnClickListener() {
+        if (ListCacheConfig.getHomePoi() != null) onClickListeners.add(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismissPopupWindow();
@@ -332,7 +332,7 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
             }
         });
 
-        onClickListeners.add(new View.OnClickListener() {
+        if (ListCacheConfig.getCompanyPoi() != null) onClickListeners.add(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismissPopupWindow();
@@ -404,9 +404,9 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
         this.aMap.getUiSettings().setIndoorSwitchEnabled(false);
         this.aMap.getUiSettings().setCompassEnabled(false);
         this.applySettings();
-        this.aMap.getUiSettings().setLogoLeftMargin(DpConverter.dpToPx(25f));
+        this.aMap.getUiSettings().setLogoLeftMargin(DpConverter.dp2px(25f));
         // A negative bottom margin moves the logo partly below the visible edge of the map.
-        this.aMap.getUiSettings().setLogoBottomMargin(DpConverter.dpToPx(-20.0F));
+        this.aMap.getUiSettings().setLogoBottomMargin(DpConverter.dp2px(-20.0F));
         // Silent request: location display is enabled at startup without a prompt, only when
         // permission can be granted that way.
         if (this.isPermiss42new()) {

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.common.util.PermissionChecker;
-import b.k.a.b.e.DpConverter;
+import base.kit.app.common.util.DpConverter;
 import app.vip.pay.VipPayDialog;
 import app.route.adapter.BusRouteAdapter;
 import app.route.adapter.PoiAdapter;
@@ -287,6 +287,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
 
     @Override
     public void onBackPressed() {
+        if (getSupportFragmentManager().popBackStackImmediate()) return;
         // AMapNavi is a process-wide singleton, so it is stopped and destroyed here, before the
         // screen closes.
         if (mAMapNavi != null) {
@@ -774,8 +775,8 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         aMap.getUiSettings().setIndoorSwitchEnabled(false);
         aMap.getUiSettings().setCompassEnabled(false);
 
-        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dpToPx(25));
-        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dpToPx(-20));
+        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dp2px(25));
+        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dp2px(-20));
     }
 
     /**
@@ -931,7 +932,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         viewBinding.layoutCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(PathLineActivity193.this, CollectFragment193.class));
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollectFragment193()).addToBackStack(null).commit();
             }
         });
         viewBinding.layoutTabWalk.setOnClickListener(new View.OnClickListener() {
@@ -1650,11 +1651,11 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         }
         if (routeOverlays.size() == 1) {
             chooseRouteSuccess = true;
-            CacheUtils.setrouteID(routeOverlays.keyAt(mTagPositionLineSelected));
+            CacheUtils.setrouteID(routeIds[mTagPositionLineSelected]);
             return;
         }
         chooseRouteSuccess = true;
-        int key = routeOverlays.keyAt(mTagPositionLineSelected);
+        int key = routeIds[mTagPositionLineSelected];
         CacheUtils.setrouteID(key);
     }
 
@@ -1907,6 +1908,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                 viewBinding.includeRouteDetails.rvRouteDetails.setAdapter(walkDetailsAdapter);
             } else {
                 walkDetailsAdapter.setData(walkStep);
+                viewBinding.includeRouteDetails.rvRouteDetails.setAdapter(walkDetailsAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1943,6 +1945,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         } else {
             mRouteDetailsAdapter.setData(paths);
             mRouteDetailsAdapter.notifyDataSetChanged();
+            viewBinding.includeRouteDetails.rvRouteDetails.setAdapter(mRouteDetailsAdapter);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.a.b.e.DpConverter;
+import base.kit.app.common.util.DpConverter;
 import app.vip.pay.VipPayDialog;
 import app.route.adapter.PoiAdapter;
 import common.lib.app.util.overlay.BusPathUtils;
@@ -434,8 +434,8 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
         aMap.setTrafficEnabled(SettingConfig.isTrafficEnable());//实时路况
         aMap.getUiSettings().setZoomGesturesEnabled(SettingConfig.isZoomGesturesEnabled());//允许手势放大
         aMap.getUiSettings().setTiltGesturesEnabled(SettingConfig.isOverlookEnable());//俯视
-        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dpToPx(25));
-        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dpToPx(-20));
+        aMap.getUiSettings().setLogoLeftMargin(DpConverter.dp2px(25));
+        aMap.getUiSettings().setLogoBottomMargin(DpConverter.dp2px(-20));
         // The destination marker is placed before the location layer is enabled. In bus mode the
         // route overlay clears the map and draws the whole route instead.
         if (endPoi != null) {
@@ -786,7 +786,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
             if (i != busRouteList.size() - 1) {
                 ImageView imageView = new ImageView(PoiSearchDetailsActivity193.this);
                 imageView.setImageDrawable(getResources().getDrawable(R.mipmap.white_positionbus));
-                imageView.setPadding(0, DpConverter.dpToPx(8), 0, 0);
+                imageView.setPadding(0, DpConverter.dp2px(8), 0, 0);
                 container.addView(imageView);
             }
         }
@@ -794,9 +794,9 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
 
     private TextView getBusTextView(View view, int index, BusRouteModel busRouteModel) {
         TextView textView = new TextView(view.getContext());
-        textView.setPadding(DpConverter.dpToPx(6), DpConverter.dpToPx(3), DpConverter.dpToPx(6), DpConverter.dpToPx(3));
+        textView.setPadding(DpConverter.dp2px(6), DpConverter.dp2px(3), DpConverter.dp2px(6), DpConverter.dp2px(3));
         textView.setText(busRouteModel.getRouteName());
-        textView.setTextSize(DpConverter.dpToPx(6));
+        textView.setTextSize(DpConverter.dp2px(6));
         if (busRouteModel.getBusType() == BusType.subway) {
             textView.setTextColor(view.getContext().getResources().getColor(com.just.agentweb.R.color.white));
             // A subway segment at index 0 uses the start background and any later one uses the end
@@ -1342,6 +1342,8 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
                         endPoi.getLongitude());
                 // Start and end points are appended to the shared lists that are passed to
                 // calculateDriveRoute.
+                sList.clear();
+                eList.clear();
                 sList.add(mNavistart);
                 eList.add(mNaviend);
                 mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, strategy);

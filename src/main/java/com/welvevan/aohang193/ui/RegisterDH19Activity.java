@@ -139,11 +139,11 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
     }
 
     private void onAgreementClick(View view) {
-        HttpPrivacy193Activity.startIntent(this, 2);
+        HttpPrivacy193Activity.startIntent(this, 1);
     }
 
     private void onPrivacyClick(View view) {
-        HttpPrivacy193Activity.startIntent(this, 1);
+        HttpPrivacy193Activity.startIntent(this, 2);
     }
 
     private void sucToast(String str) {

@@ -340,15 +340,15 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
 
     private void initU() {
         String channel1 = PermissionChecker.getMetaData(this, "UMENG_CHANNEL");
-        // The channel value "360" is renamed to "c360". The renamed value is then used as the
-        // meta-data key for the channel.
+        // The channel value "360" is renamed to "c360". The renamed value is then passed as the
+        // channel.
         if ("360".equals(channel1)) {
             channel1 = "c360";
         }
         UMConfigure.init(
                 this,
                 PermissionChecker.getMetaData(this, "UMENG_APPKEY"),
-                PermissionChecker.getMetaData(this, channel1),
+                channel1,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);

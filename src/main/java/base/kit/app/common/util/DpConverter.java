@@ -1,4 +1,4 @@
-package b.k.a.b.e;
+package base.kit.app.common.util;
 
 import android.content.res.Resources;
 
@@ -7,7 +7,7 @@ public final class DpConverter {
     }
 
     /** Density-independent pixels to pixels of this screen, rounded. */
-    public static int dpToPx(float dp) {
+    public static int dp2px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
