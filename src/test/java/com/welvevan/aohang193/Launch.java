@@ -2,17 +2,22 @@ package com.welvevan.aohang193;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +42,10 @@ import org.robolectric.shadows.ShadowToast;
  * Launches the manifest's LAUNCHER activity as Android would (Application first), follows the activities
  * the app starts, runs the main looper past the splash timers, prints the visible texts of the screen it
  * ends on (dialogs included) and writes its picture to target/launch.png.
- * -Dtap="text;text" taps, in order, the visible views showing those texts; -Dactivity=full.Name starts another.
+ * -Dtap="text;text" taps, in order, the visible views showing those texts ("<back>" presses back);
+ * -Dactivity=full.Name starts another.
+ * -Dlocation="lat,lng": location is allowed and the device knows that fix (-Dlocation=none: allowed, no fix).
+ * -Drelaunch=true: after the taps the app is closed and launched again (a later run: storage kept).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +57,7 @@ public class Launch {
     @Test public void launch() throws Exception {
         backend.BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        locate(app, System.getProperty("location", ""));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = System.getProperty("activity", intent.getComponent().getClassName());
         start(new Intent(intent).setClassName(app, name));
@@ -56,10 +65,23 @@ public class Launch {
         String taps = System.getProperty("tap", "");
         for (String text : taps.split(";")) {
             if (text.isEmpty()) continue;
+            if (text.equals("<back>") && top() != null) {
+                System.out.println("Pressed: back");
+                top().get().onBackPressed();
+                run();
+                continue;
+            }
             View v = find(text);
             if (v == null) throw new AssertionError("No visible view shows \"" + text + "\"");
             System.out.println("Tapped: " + text);
             click(v);
+            run();
+        }
+        if (Boolean.getBoolean("relaunch")) {
+            for (ActivityController<? extends Activity> c : activities) c.get().finish();
+            closeFinished();
+            System.out.println("Relaunched (a later run)");
+            start(new Intent(intent).setClassName(app, name));
             run();
         }
         Activity top = top() == null ? null : top().get();
@@ -68,6 +90,10 @@ public class Launch {
         for (Dialog d : dialogs()) {
             System.out.println(" Dialog:");
             printTexts(d.getWindow().getDecorView());
+        }
+        if (popup() != null) {
+            System.out.println(" Menu:");
+            printTexts(popup().getContentView());
         }
         if (ShadowToast.getLatestToast() != null) System.out.println(" Toast: " + ShadowToast.getTextOfLatestToast());
         if (top != null) System.out.println("Screenshot: " + screenshot(top, new File("target/launch.png")).getAbsolutePath());
@@ -124,7 +150,30 @@ public class Launch {
         return shown;
     }
 
+    /** Location allowed, with the given fix ("lat,lng") or none ("none"); nothing when empty. */
+    private static void locate(Application app, String location) {
+        if (location.isEmpty()) return;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (location.equals("none")) return;
+        String[] latLng = location.split(",");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(latLng[0].trim()));
+        fix.setLongitude(Double.parseDouble(latLng[1].trim()));
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The popup menu on screen, if any. */
+    static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View find(String text) {
+        if (popup() != null) {
+            View v = find(popup().getContentView(), text);
+            if (v != null) return v;
+        }
         List<Dialog> shown = dialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View v = find(shown.get(i).getWindow().getDecorView(), text);

@@ -79,7 +79,8 @@ public class AMapLocationClient {
         AMapLocation location = new AMapLocation(best);
         StubPlaces.Place p = StubPlaces.nearest(best.getLatitude(), best.getLongitude(), "");
         if (p != null) {
-            location.setPlace(p.city, p.street, p.fullAddress(), p.adcode);
+            // Where AMap has province-level data only (adcode ending 0000, as for 台湾省), the city is the province.
+            location.setPlace(p.adcode.endsWith("0000") ? p.province : p.city, p.street, p.fullAddress(), p.adcode);
         }
         return location;
     }

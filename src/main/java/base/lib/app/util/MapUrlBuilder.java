@@ -2,8 +2,7 @@ package base.lib.app.util;
 
 import android.net.Uri;
 
-import com.vaijf.ditu.daohang.R;
-import com.welvevan.aohang193.MyApplication;
+import com.welvevan.aohang193.net.HttpUtils;
 
 import java.util.Locale;
 
@@ -25,7 +24,7 @@ public final class MapUrlBuilder {
 
     /** The backend's place search; it answers {status, result:[{name, address, city, location}]}. */
     public static String buildSearchUrl(String keyword, String city) {
-        return Uri.parse(MyApplication.getInstance().getString(R.string.api_base_url)).buildUpon()
+        return Uri.parse(HttpUtils.getInstance().getBaseUrl()).buildUpon()
                 .appendEncodedPath("api/place/search")
                 .appendQueryParameter("keyword", keyword)
                 .appendQueryParameter("city", city)

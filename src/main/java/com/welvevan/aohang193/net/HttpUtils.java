@@ -42,8 +42,11 @@ public class HttpUtils {
         return cls.cast(service);
     }
 
+    /**
+     * 字符串资源 api_base_url；后端替身在本机另一端口服务时（该端口已被另一进程占用），以它给的系统属性 api_base_url 为准
+     */
     public String getBaseUrl() {
-        return MyApplication.getInstance().getString(R.string.api_base_url);
+        return System.getProperty("api_base_url", MyApplication.getInstance().getString(R.string.api_base_url));
     }
 
     public <T> DataResponse<T> get(String path, Type dataType) {

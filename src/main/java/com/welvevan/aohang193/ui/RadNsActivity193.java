@@ -146,7 +146,8 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
 
     @SuppressLint("MissingPermission")
     private void registerGspStatusListener() {
-        if (locationManager == null) {
+        // the legacy GpsStatus listener throws from API 31 on; the GnssStatus callback serves from API 24
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
 
@@ -167,7 +168,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
     }
 
     private void removeGpsStatusListener() {
-        if (locationManager == null) {
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         locationManager.removeGpsStatusListener(statusListener);

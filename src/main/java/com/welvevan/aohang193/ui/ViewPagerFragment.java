@@ -52,6 +52,14 @@ public class ViewPagerFragment extends BaseFragment<ActivityViewpagerBinding> {
                 }
             });
             tabs.setupWithViewPager(pager);
+            // A tab switches the page at once, as the main tabs do.
+            tabs.clearOnTabSelectedListeners();
+            tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
+                @Override
+                public void onTabSelected(@NonNull TabLayout.Tab tab) {
+                    pager.setCurrentItem(tab.getPosition(), false);
+                }
+            });
         }
     }
 }

@@ -70,8 +70,9 @@ public class RotateMenuView extends RelativeLayout {
             label.setText(bean.getBottomTextstr());
             label.setTextColor(Color.WHITE);
             label.setTextSize(12);
-            column.addView(label);
-            item.rootLayout.addView(column);
+            label.setGravity(Gravity.CENTER);
+            column.addView(label, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            item.rootLayout.addView(column, new LayoutParams((int) (72 * density), LayoutParams.WRAP_CONTENT));
             final int position = i;
             item.rootLayout.setOnClickListener(v -> {
                 close();

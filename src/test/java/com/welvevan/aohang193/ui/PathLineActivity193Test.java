@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -39,6 +41,7 @@ import com.welvevan.aohang193.net.InterfaceManager.LoginNet;
 import com.welvevan.aohang193.net.constants.FeatureEnum;
 import com.welvevan.aohang193.net.event.AutoLoginEvent;
 import com.welvevan.aohang193.net.event.PayEvent;
+import com.welvevan.aohang193.net.event.PayResultEvent;
 import com.welvevan.aohang193.ui.adapter.BusDetailsAdapter;
 import com.welvevan.aohang193.ui.adapter.RouteDetailsAdapter;
 import com.welvevan.aohang193.ui.adapter.WalkDetailsAdapter;
@@ -72,6 +75,7 @@ public class PathLineActivity193Test {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private final AtomicReference<AutoLoginEvent> loginEvent = new AtomicReference<>();
     private final AtomicReference<PayEvent> payEvent = new AtomicReference<>();
+    private final AtomicReference<PayResultEvent> paid = new AtomicReference<>();
     private Application app;
 
     @Subscribe
@@ -82,6 +86,11 @@ public class PathLineActivity193Test {
     @Subscribe
     public void onPay(PayEvent event) {
         payEvent.set(event);
+    }
+
+    @Subscribe
+    public void onPaid(PayResultEvent event) {
+        paid.set(event);
     }
 
     @Before
@@ -269,11 +278,12 @@ public class PathLineActivity193Test {
         pay.selectPayType(2);
         pay.pay();                                                            // the app creates the order
         BackendServer.markPaid(await(payEvent).getOrderNo());                 // paid: the test's own call
-        loginEvent.set(null);
-        LoginNet.login(name, "pw123456");                                     // the features the backend returns now
-        assertTrue(await(loginEvent).isSuccess());
+        assertTrue(await(paid).isSuccess());                                  // the app's order check took the features
         assertTrue(CacheUtils.canUse(FeatureEnum.BEIDOU));
-        pay.dismiss();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "支付成功" 确定
+        idle();
+        assertTrue(!pay.isShowing() && CacheUtils.canUse(FeatureEnum.BEIDOU));
 
         go.performClick();                                                    // drive
         planner.pause();
