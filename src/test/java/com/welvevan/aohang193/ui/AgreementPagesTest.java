@@ -50,6 +50,7 @@ public class AgreementPagesTest {
         VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
         await("plans", () -> pay.productList != null);
         assertPage(main, pay.findViewById(R.id.tvClickHyfwxy), "会员服务协议", "http://privacy.vendor-one.example/vip_agreement.html?n=");
+        pay.dismiss();
     }
 
     private static void assertPage(Activity from, View link, String title, String urlStart) {

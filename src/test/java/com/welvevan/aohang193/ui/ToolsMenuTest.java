@@ -252,6 +252,14 @@ public class ToolsMenuTest {
         assertEquals("W", text(north.get(), R.id.tvDirection));
         north.pause();
 
+        // GPS radar: the same heading, with the GNSS callback (not the legacy GpsStatus listener) registered
+        ActivityController<RadNsActivity193> radar = Robolectric.buildActivity(RadNsActivity193.class).setup();
+        send(sensors, acc, 0, 0, 9.81f);
+        send(sensors, mag, 20, 0, -40);
+        idle();
+        assertTrue(text(radar.get(), R.id.dragress).startsWith("270°"));
+        radar.pause().stop().destroy();
+
         // spirit level: tilted by asin(0.6) = 36.87° about the x axis
         ActivityController<Hori193ntalActivity> level = Robolectric.buildActivity(Hori193ntalActivity.class).setup();
         send(sensors, mag, 0, 20, -40);

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -100,8 +102,16 @@ public class VipPurchaseTest {
 
         BackendServer.markPaid(orderNo.get());
         await("VIP granted", () -> CacheUtils.canUse(FeatureEnum.BEIDOU));
-        await("success shown", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AtomicReference<AlertDialog> success = new AtomicReference<>();
+        await("success shown", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) { // on this screen (dialogs of earlier tests may hear the event too)
+                if (d instanceof AlertDialog && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == main) {
+                    success.set((AlertDialog) d);
+                }
+            }
+            return success.get() != null;
+        });
+        success.get().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await("closed after OK", () -> !pay.isShowing());
 
         tapMenu(main, "GPS雷达");
@@ -127,6 +137,7 @@ public class VipPurchaseTest {
             await(end[0], () -> end[1].equals(ShadowToast.getTextOfLatestToast()));
         }
         assertFalse(CacheUtils.canUse(FeatureEnum.BEIDOU));
+        pay.dismiss();
     }
 
     /** Taps the tools menu item showing text. */
