@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.vaijf.ditu.daohang.R;
 
@@ -16,7 +15,7 @@ import com.vaijf.ditu.daohang.R;
  * Binding for activity_about_me: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityAboutMeBinding extends ViewDataBinding {
+public class ActivityAboutMeBinding extends LookupBinding {
     @NonNull
     public final LinearLayout adLinearLayout;
     @NonNull
@@ -31,7 +30,7 @@ public class ActivityAboutMeBinding extends ViewDataBinding {
     public final TextView versionText;
 
     public ActivityAboutMeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         adLinearLayout = root.findViewById(R.id.adLinearLayout);
         oppoLayout = root.findViewById(R.id.oppoLayout);
         avatarImage = root.findViewById(R.id.avatarImage);
@@ -39,28 +38,5 @@ public class ActivityAboutMeBinding extends ViewDataBinding {
         qqText = root.findViewById(R.id.qqText);
         versionText = root.findViewById(R.id.versionText);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

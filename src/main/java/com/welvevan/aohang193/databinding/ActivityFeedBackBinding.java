@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.vaijf.ditu.daohang.R;
 
@@ -16,7 +15,7 @@ import com.vaijf.ditu.daohang.R;
  * Binding for activity_feed_back: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityFeedBackBinding extends ViewDataBinding {
+public class ActivityFeedBackBinding extends LookupBinding {
     @NonNull
     public final FrameLayout adContainer;
     @NonNull
@@ -27,34 +26,11 @@ public class ActivityFeedBackBinding extends ViewDataBinding {
     public final TextView submitButton;
 
     public ActivityFeedBackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         adContainer = root.findViewById(R.id.adContainer);
         contentEdit = root.findViewById(R.id.contentEdit);
         countText = root.findViewById(R.id.countText);
         submitButton = root.findViewById(R.id.submitButton);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps.MapView;
 import com.vaijf.ditu.daohang.R;
@@ -17,7 +16,7 @@ import com.vaijf.ditu.daohang.R;
  * Binding for activity_get_position: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityGetPositionBinding extends ViewDataBinding {
+public class ActivityGetPositionBinding extends LookupBinding {
     @NonNull
     public final MapView mapView;
     @NonNull
@@ -42,7 +41,7 @@ public class ActivityGetPositionBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
 
     public ActivityGetPositionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         mapView = root.findViewById(R.id.mapView);
         btnBack = root.findViewById(R.id.btnBack);
         btnLocation = root.findViewById(R.id.btnLocation);
@@ -55,28 +54,5 @@ public class ActivityGetPositionBinding extends ViewDataBinding {
         tvApprovalNumber = root.findViewById(R.id.tvApprovalNumber);
         adContainer = root.findViewById(R.id.adContainer);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.vaijf.ditu.daohang.R;
 
@@ -16,7 +15,7 @@ import com.vaijf.ditu.daohang.R;
  * Binding for activity_hbjwd: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityHbjwdBinding extends ViewDataBinding {
+public class ActivityHbjwdBinding extends LookupBinding {
     @NonNull
     public final FrameLayout adContainer;
     @NonNull
@@ -35,7 +34,7 @@ public class ActivityHbjwdBinding extends ViewDataBinding {
     public final LinearLayout layoutPressure;
 
     public ActivityHbjwdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         adContainer = root.findViewById(R.id.adContainer);
         tvAddress = root.findViewById(R.id.tvAddress);
         tvAltitude = root.findViewById(R.id.tvAltitude);
@@ -45,28 +44,5 @@ public class ActivityHbjwdBinding extends ViewDataBinding {
         layoutAltitude = root.findViewById(R.id.layoutAltitude);
         layoutPressure = root.findViewById(R.id.layoutPressure);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

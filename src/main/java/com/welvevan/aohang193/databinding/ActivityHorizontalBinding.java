@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.vaijf.ditu.daohang.R;
 
@@ -15,39 +14,16 @@ import com.vaijf.ditu.daohang.R;
  * Binding for activity_horizontal: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityHorizontalBinding extends ViewDataBinding {
+public class ActivityHorizontalBinding extends LookupBinding {
     @NonNull
     public final FrameLayout adContainer;
     @NonNull
     public final TextView tvAngle;
 
     public ActivityHorizontalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         adContainer = root.findViewById(R.id.adContainer);
         tvAngle = root.findViewById(R.id.tvAngle);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

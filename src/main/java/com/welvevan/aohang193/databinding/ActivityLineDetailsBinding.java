@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
@@ -20,7 +19,7 @@ import com.welvevan.aohang193.view.WarpLinearLayout;
  * Binding for activity_line_details: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityLineDetailsBinding extends ViewDataBinding {
+public class ActivityLineDetailsBinding extends LookupBinding {
     @NonNull
     public final MapView mapView;
     @NonNull
@@ -81,7 +80,7 @@ public class ActivityLineDetailsBinding extends ViewDataBinding {
     public final BusDetails busLayout;
 
     public ActivityLineDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         mapView = root.findViewById(R.id.mapView);
         adContainer = root.findViewById(R.id.adContainer);
         ivBack = root.findViewById(R.id.ivBack);
@@ -137,28 +136,5 @@ public class ActivityLineDetailsBinding extends ViewDataBinding {
             tvBusInfo = root.findViewById(R.id.tvBusInfo);
             tvWalkDis = root.findViewById(R.id.tvWalkDis);
         }
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vaijf.ditu.daohang.R;
@@ -19,7 +18,7 @@ import com.welvevan.aohang193.view.MusicProgressView;
  * Binding for activity_main: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityMainBinding extends ViewDataBinding {
+public class ActivityMainBinding extends LookupBinding {
     @NonNull
     public final ViewPager2 viewPager;
     @NonNull
@@ -66,7 +65,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     public final MusicProgressView musicProgressView;
 
     public ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         viewPager = root.findViewById(R.id.viewPager);
         adContainer = root.findViewById(R.id.adContainer);
         llTabMap = root.findViewById(R.id.llTabMap);
@@ -90,28 +89,5 @@ public class ActivityMainBinding extends ViewDataBinding {
         tvMusicName = root.findViewById(R.id.tvMusicName);
         musicProgressView = root.findViewById(R.id.musicProgressView);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
@@ -21,7 +20,7 @@ import com.welvevan.aohang193.view.LoadMoreListView;
  * Binding for activity_path_line: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityPathLineBinding extends ViewDataBinding {
+public class ActivityPathLineBinding extends LookupBinding {
     @NonNull
     public final MapView mapView;
     @NonNull
@@ -106,7 +105,7 @@ public class ActivityPathLineBinding extends ViewDataBinding {
     public final RouteDetails includeRouteDetails;
 
     public ActivityPathLineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         mapView = root.findViewById(R.id.mapView);
         etStart = root.findViewById(R.id.etStart);
         etEnd = root.findViewById(R.id.etEnd);
@@ -192,28 +191,5 @@ public class ActivityPathLineBinding extends ViewDataBinding {
             btnStartNavi = root.findViewById(R.id.btnStartNavi);
             rvRouteDetails = root.findViewById(R.id.rvRouteDetails);
         }
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.view.AnimView;
@@ -18,7 +17,7 @@ import com.welvevan.aohang193.view.AnimView;
  * Binding for activity_register_daohang19: the views its screen reads, looked up by id under the root
  * (no variables, nothing to bind).
  */
-public class ActivityRegisterDaohang19Binding extends ViewDataBinding {
+public class ActivityRegisterDaohang19Binding extends LookupBinding {
     @NonNull
     public final EditText usernameEdit;
     @NonNull
@@ -43,7 +42,7 @@ public class ActivityRegisterDaohang19Binding extends ViewDataBinding {
     public final AnimView animView;
 
     public ActivityRegisterDaohang19Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         usernameEdit = root.findViewById(R.id.usernameEdit);
         passwordEdit = root.findViewById(R.id.passwordEdit);
         confirmEdit = root.findViewById(R.id.confirmEdit);
@@ -56,28 +55,5 @@ public class ActivityRegisterDaohang19Binding extends ViewDataBinding {
         adLayout = root.findViewById(R.id.adLayout);
         animView = root.findViewById(R.id.animView);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,7 +19,7 @@ import com.vaijf.ditu.daohang.R;
  * (no variables, nothing to bind). clearButton and searchButton carry the ids ivClear and
  * tvSearchs, which the screen's onClick switches on.
  */
-public class ActivitySeaAddLkBinding extends ViewDataBinding {
+public class ActivitySeaAddLkBinding extends LookupBinding {
     @NonNull
     public final EditText searchEdit;
     @NonNull
@@ -43,7 +42,7 @@ public class ActivitySeaAddLkBinding extends ViewDataBinding {
     public final LinearLayout adLinearLayout;
 
     public ActivitySeaAddLkBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         searchEdit = root.findViewById(R.id.searchEdit);
         backButton = root.findViewById(R.id.backButton);
         clearButton = root.findViewById(R.id.ivClear);
@@ -55,28 +54,5 @@ public class ActivitySeaAddLkBinding extends ViewDataBinding {
         resultContainer = root.findViewById(R.id.resultContainer);
         adLinearLayout = root.findViewById(R.id.adLinearLayout);
         setRootTag(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
     }
 }
