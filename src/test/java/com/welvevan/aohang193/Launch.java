@@ -17,6 +17,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import java.io.File;
@@ -42,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
  * Launches the manifest's LAUNCHER activity as Android would (Application first), follows the activities
  * the app starts, runs the main looper past the splash timers, prints the visible texts of the screen it
  * ends on (dialogs included) and writes its picture to target/launch.png.
- * -Dtap="text;text" taps, in order, the visible views showing those texts ("<back>" presses back);
+ * -Dtap="text;text" taps, in order, the visible views showing those texts (an empty box: its hint), "<back>" presses back,
+ * "<type:text>" puts text in the edit box that has focus, "<action>" presses the keyboard's action key that box declares;
  * -Dactivity=full.Name starts another.
  * -Dlocation="lat,lng": location is allowed and the device knows that fix (-Dlocation=none: allowed, no fix).
  * -Drelaunch=true: after the taps the app is closed and launched again (a later run: storage kept).
@@ -68,6 +71,15 @@ public class Launch {
             if (text.equals("<back>") && top() != null) {
                 System.out.println("Pressed: back");
                 top().get().onBackPressed();
+                run();
+                continue;
+            }
+            if (text.startsWith("<type:") || text.equals("<action>")) {
+                TextView box = focused();
+                if (box == null) throw new AssertionError("No edit box has focus");
+                if (text.equals("<action>")) box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                else box.setText(text.substring(6, text.length() - 1));
+                System.out.println("Keyboard: " + text);
                 run();
                 continue;
             }
@@ -182,10 +194,23 @@ public class Launch {
         return top() == null ? null : find(top().get().getWindow().getDecorView(), text);
     }
 
+    /** The edit box that has focus: in a dialog on top, else on the screen. */
+    private TextView focused() {
+        List<Dialog> shown = dialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).getWindow().getDecorView().findFocus();
+            if (v instanceof EditText) return (TextView) v;
+        }
+        View v = top() == null ? null : top().get().getWindow().getDecorView().findFocus();
+        return v instanceof EditText ? (TextView) v : null;
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         boolean onScreen = v.getGlobalVisibleRect(new Rect());
         if (onScreen && v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (onScreen && v instanceof EditText && ((EditText) v).getText().length() == 0
+                && ((EditText) v).getHint() != null && text.equals(((EditText) v).getHint().toString())) return v;
         if (onScreen && v.getContentDescription() != null && text.equals(v.getContentDescription().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -196,8 +221,9 @@ public class Launch {
         return null;
     }
 
-    /** Clicks the view, or its nearest clickable ancestor, as a tap would. */
+    /** Clicks the view, or its nearest clickable ancestor, as a tap would; an edit box takes the focus. */
     private static void click(View v) {
+        if (v.isFocusableInTouchMode()) v.requestFocus();
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.isClickable()) { p.performClick(); return; }
         }
