@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (the SDK is not served by a registry).
+// Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask: Alipay is a payment service that cannot be reached here, and the real SDK would open its own pay page and wait on Alipay's servers, so a billing stand-in that answers unpaid takes its place.
 // Only the call the app makes: payV2. There is no Alipay app here and it takes no money: a payment
 // comes back "processing, result unknown" (resultStatus 8000), so the app asks the backend for the
 // order's status, which stays unpaid (only a test's own call marks an order paid).

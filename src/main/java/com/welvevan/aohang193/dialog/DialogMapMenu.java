@@ -131,7 +131,7 @@ public class DialogMapMenu extends AbsBaseCircleDialog {
         view.findViewById(R.id.btnShared).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Dismisses the dialog first, then posts a DismissDialogEventBus through c_2.c().
+                // Dismisses the dialog first, then posts a DismissDialogEventBus on the EventBus.
                 dismiss();
                 EventBus.getDefault().post(new DismissDialogEventBus());
             }

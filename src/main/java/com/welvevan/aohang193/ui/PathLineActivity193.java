@@ -174,8 +174,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
      */
     private int pageIndex = 0;
     /**
-     * Driving route overlays keyed by AMapNavi route id. SparseArray keeps keys in ascending
-     * order, so keyAt(i) is the i-th smallest id.
+     * Driving route overlays keyed by AMapNavi route id.
      */
     private SparseArray<RouteOverLay> routeOverlays = new SparseArray<RouteOverLay>();
     private AMap aMap;

@@ -345,8 +345,8 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
     public void onPause() {
         super.onPause();
         unregisterListener();
-        // This removes the legacy listener added in onResume by registerGspStatusListener. That
-        // method registers it on every API level, in addition to the GnssStatus callback.
+        // This removes the legacy listener added in onResume by registerGspStatusListener, which
+        // registers it only below API 24; the GnssStatus callback serves from there on.
         removeGpsStatusListener();
     }
 
@@ -355,8 +355,8 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
         super.onResume();
         adControl.showBannerAd(viewBinding.adLayout, this);
         registerListener();
-        // This runs after registerListener, so on API 24 and later both the GnssStatus callback
-        // and the legacy listener end up registered.
+        // This runs after registerListener; below API 24 it adds the legacy listener, from there
+        // on only the GnssStatus callback is registered.
         registerGspStatusListener();
     }
 

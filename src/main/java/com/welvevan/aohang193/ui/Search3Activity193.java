@@ -8,11 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
-
-import androidx.databinding.ViewDataBinding;
 
 import app.route.adapter.PoiAdapter;
 
@@ -21,6 +17,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.MyApplication;
+import com.welvevan.aohang193.databinding.ActivitySearch3Binding;
 import com.welvevan.aohang193.entity.HomeSetEvent;
 import com.welvevan.aohang193.entity.PoiBean;
 import com.welvevan.aohang193.entity.TypePoi;
@@ -35,15 +32,13 @@ import java.util.List;
 /*
 搜索地点；flag 1/2 时选中的地点用来设置家/公司
  */
-public class Search3Activity193 extends BaseActivity<ViewDataBinding> implements LoadMoreListView.OnLoadMoreListener,
+public class Search3Activity193 extends BaseActivity<ActivitySearch3Binding> implements LoadMoreListView.OnLoadMoreListener,
         PoiSearch.OnPoiSearchListener, PoiAdapter.PoiSelectListener {
 
     private int flag;
     private int pageIndex = 1;
     private PoiSearch.Query query;
     private PoiAdapter resultAdapter;
-    private EditText addressEdit;
-    private LoadMoreListView resultListView;
 
     /**
      * flag -1: plain search, the picked place opens its detail page; 1: set home; 2: set company.
@@ -73,21 +68,18 @@ public class Search3Activity193 extends BaseActivity<ViewDataBinding> implements
     @Override
     public void init() {
         flag = getIntent().getIntExtra("flag", -1);
-        addressEdit = findViewById(R.id.etAddress);
-        resultListView = findViewById(R.id.searListView);
-        View clearView = findViewById(R.id.ivClear);
         if (flag == 1)
-            addressEdit.setHint("搜索家的地址");
+            viewBinding.etAddress.setHint("搜索家的地址");
         else if (flag == 2)
-            addressEdit.setHint("搜索公司地址");
-        findViewById(R.id.returnFinish).setOnClickListener(v -> finish());
-        findViewById(R.id.searchLinLayout).setVisibility(View.GONE);
-        clearView.setVisibility(View.GONE);
-        clearView.setOnClickListener(v -> {
-            addressEdit.setText("");
+            viewBinding.etAddress.setHint("搜索公司地址");
+        viewBinding.returnFinish.setOnClickListener(v -> finish());
+        viewBinding.searchLinLayout.setVisibility(View.GONE);
+        viewBinding.ivClear.setVisibility(View.GONE);
+        viewBinding.ivClear.setOnClickListener(v -> {
+            viewBinding.etAddress.setText("");
             showResult(2);
         });
-        addressEdit.addTextChangedListener(new TextWatcher() {
+        viewBinding.etAddress.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -95,42 +87,42 @@ public class Search3Activity193 extends BaseActivity<ViewDataBinding> implements
             }
 
             public void afterTextChanged(Editable s) {
-                clearView.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                viewBinding.ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
-        addressEdit.setOnEditorActionListener((v, actionId, event) -> {
+        viewBinding.etAddress.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 search(false);
                 return true;
             }
             return false;
         });
-        findViewById(R.id.tvSearchs).setOnClickListener(v -> search(false));
+        viewBinding.tvSearchs.setOnClickListener(v -> search(false));
 
         resultAdapter = new PoiAdapter(this, new ArrayList<>());
         resultAdapter.setOnSelectPoiListener(this);
-        resultListView.setAdapter(resultAdapter);
-        resultListView.setOnLoadMoreListener(this);
-        resultListView.setCanLoad(false);
+        viewBinding.searListView.setAdapter(resultAdapter);
+        viewBinding.searListView.setOnLoadMoreListener(this);
+        viewBinding.searListView.setCanLoad(false);
         showResult(2);
 
         String str = getIntent().getStringExtra("str");
         if (!TextUtils.isEmpty(str)) {
-            addressEdit.setText(str);
+            viewBinding.etAddress.setText(str);
             search(false);
         }
     }
 
     /** 1 shows the results, 0 the empty view, 2 neither. */
     private void showResult(int ret) {
-        findViewById(R.id.cardResult).setVisibility(ret == 1 ? View.VISIBLE : View.GONE);
-        findViewById(R.id.linNotDatas).setVisibility(ret == 0 ? View.VISIBLE : View.GONE);
+        viewBinding.cardResult.setVisibility(ret == 1 ? View.VISIBLE : View.GONE);
+        viewBinding.linNotDatas.setVisibility(ret == 0 ? View.VISIBLE : View.GONE);
     }
 
     private void search(boolean isLoadMore) {
         if (!isLoadMore)
             pageIndex = 1;
-        String keyword = addressEdit.getText().toString().trim();
+        String keyword = viewBinding.etAddress.getText().toString().trim();
         if (keyword.isEmpty()) {
             Toast.makeText(this, "请输入关键字", Toast.LENGTH_SHORT).show();
             return;
@@ -159,9 +151,9 @@ public class Search3Activity193 extends BaseActivity<ViewDataBinding> implements
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
         hideLoadDialogdh192();
-        resultListView.loadComplete();
+        viewBinding.searListView.loadComplete();
         if (rCode != 1000 || result == null || result.getQuery() == null) {
-            resultListView.setCanLoad(false);
+            viewBinding.searListView.setCanLoad(false);
             showResult(0);
             return;
         }
@@ -170,7 +162,7 @@ public class Search3Activity193 extends BaseActivity<ViewDataBinding> implements
             return;
         List<PoiItem> poiItems = result.getPois();
         if (poiItems == null || poiItems.isEmpty()) {
-            resultListView.setCanLoad(false);
+            viewBinding.searListView.setCanLoad(false);
             if (pageIndex == 1)
                 showResult(0);
             return;
@@ -196,13 +188,13 @@ public class Search3Activity193 extends BaseActivity<ViewDataBinding> implements
                 bean.setTypePoi(TypePoi.POINT);
             list.add(bean);
         }
-        resultAdapter.setKeyword(addressEdit.getText().toString());
+        resultAdapter.setKeyword(viewBinding.etAddress.getText().toString());
         if (pageIndex == 1)
             resultAdapter.replaceItems(list);
         else
             resultAdapter.addItems(list);
         resultAdapter.notifyDataSetChanged();
-        resultListView.setCanLoad(true);
+        viewBinding.searListView.setCanLoad(true);
         showResult(1);
     }
 
@@ -231,6 +223,6 @@ public class Search3Activity193 extends BaseActivity<ViewDataBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd((LinearLayout) findViewById(R.id.banner), this);
+        adControl.showBannerAd(viewBinding.banner, this);
     }
 }
