@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * Launches the manifest's LAUNCHER activity as Android would (Application first), follows the activities
  * the app starts, runs the main looper past the splash timers, prints the visible texts of the screen it
  * ends on (dialogs included) and writes its picture to target/launch.png.
- * -Dtap="text;text" taps, in order, the visible views showing those texts (an empty box: its hint), "<back>" presses back,
+ * -Dtap="text;text" taps, in order, the visible views showing those texts (an empty one: its hint), "<back>" presses back,
  * "<type:text>" puts text in the edit box that has focus, "<action>" presses the keyboard's action key that box declares;
  * -Dactivity=full.Name starts another.
  * -Dlocation="lat,lng": location is allowed and the device knows that fix (-Dlocation=none: allowed, no fix).
@@ -209,8 +209,8 @@ public class Launch {
         if (v.getVisibility() != View.VISIBLE) return null;
         boolean onScreen = v.getGlobalVisibleRect(new Rect());
         if (onScreen && v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (onScreen && v instanceof EditText && ((EditText) v).getText().length() == 0
-                && ((EditText) v).getHint() != null && text.equals(((EditText) v).getHint().toString())) return v;
+        if (onScreen && v instanceof TextView && ((TextView) v).getText().length() == 0
+                && ((TextView) v).getHint() != null && text.equals(((TextView) v).getHint().toString())) return v;
         if (onScreen && v.getContentDescription() != null && text.equals(v.getContentDescription().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
