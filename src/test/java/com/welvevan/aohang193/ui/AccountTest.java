@@ -1,10 +1,10 @@
 package com.welvevan.aohang193.ui;
 
-import static com.welvevan.aohang193.ui.AccountTestUtil.await;
-import static com.welvevan.aohang193.ui.AccountTestUtil.dialog;
-import static com.welvevan.aohang193.ui.AccountTestUtil.mainOnMineTab;
-import static com.welvevan.aohang193.ui.AccountTestUtil.next;
-import static com.welvevan.aohang193.ui.AccountTestUtil.registeredAndLoggedIn;
+import static com.welvevan.aohang193.ui.AppTestUtil.await;
+import static com.welvevan.aohang193.ui.AppTestUtil.dialog;
+import static com.welvevan.aohang193.ui.AppTestUtil.mainOnMineTab;
+import static com.welvevan.aohang193.ui.AppTestUtil.next;
+import static com.welvevan.aohang193.ui.AppTestUtil.registeredAndLoggedIn;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.welvevan.aohang193.ui;
 
-import static com.welvevan.aohang193.ui.AccountTestUtil.await;
-import static com.welvevan.aohang193.ui.AccountTestUtil.mainOnMineTab;
+import static com.welvevan.aohang193.ui.AppTestUtil.await;
+import static com.welvevan.aohang193.ui.AppTestUtil.mainOnMineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ public class AgreementPagesTest {
 
     @Test
     public void linksOpenThePagesTheyName() throws Exception {
-        AccountTestUtil.registeredAndLoggedIn();
+        AppTestUtil.registeredAndLoggedIn();
         MainActivity193 main = mainOnMineTab();
         assertPage(main, main.mineFragment.viewBinding.click1Layout, "隐私政策", "http://privacy.vendor-two.example/navigation.html?n=");
         assertPage(main, main.mineFragment.viewBinding.click2Layout, "用户协议", "file:///android_asset/user_agreement.html");

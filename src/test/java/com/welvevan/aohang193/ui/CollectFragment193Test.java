@@ -1,8 +1,8 @@
 package com.welvevan.aohang193.ui;
 
+import static com.welvevan.aohang193.ui.AppTestUtil.idle;
 import static com.welvevan.aohang193.ui.PoiSearchDetailsActivity193Test.confirm;
 import static com.welvevan.aohang193.ui.PoiSearchDetailsActivity193Test.details;
-import static com.welvevan.aohang193.ui.PoiSearchDetailsActivity193Test.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -107,7 +107,7 @@ public class CollectFragment193Test {
         list.viewBinding.deleteButton.performClick();
         idle();
         confirm(list.getChildFragmentManager(), "PublicDialog1");
-        assertEquals("请选择要删除的地点数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u5730\u70b9\u6570\u636e", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ListCacheConfig.getFavoriteList(0).size());
         list.viewBinding.cancelButton.performClick();
         idle();

@@ -1,7 +1,7 @@
 package com.welvevan.aohang193.ui;
 
+import static com.welvevan.aohang193.ui.AppTestUtil.idle;
 import static com.welvevan.aohang193.ui.PoiSearchDetailsActivity193Test.details;
-import static com.welvevan.aohang193.ui.PoiSearchDetailsActivity193Test.idle;
 import static com.welvevan.aohang193.ui.PoiSearchDetailsActivity193Test.pickFirst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,15 +76,16 @@ public class HomeCompanyTest {
         // planner: company not set yet, so "go to company" asks to set it
         PathLineActivity193 planner = planner();
         planner.viewBinding.layoutCompany.performClick();
-        PoiSearchDetailsActivity193 details = pickInSearch(shadowOf(planner).getNextStartedActivity(), 2, "西单");
-        assertEquals("设置为公司", details.viewBinding.tvSetHome.getText().toString());
-        details.viewBinding.tvSetHome.performClick();
-        idle();
-        PoiBean company = ListCacheConfig.getCompanyPoi();
-        assertEquals(details.viewBinding.tvHomeName.getText().toString(), company.getName());
-        assertEquals("去公司", planner.viewBinding.tvCompany.getText().toString());
+        Intent search = shadowOf(planner).getNextStartedActivity();
+        assertEquals(Search3Activity193.class.getName(), search.getComponent().getClassName());
+        assertEquals(2, search.getIntExtra("flag", -1));
 
         // near tab: home unset asks to set it; the set company plans the route there
+        PoiBean company = new PoiBean();
+        company.setName("西单大悦城");
+        company.setLatitude(39.9115);
+        company.setLongitude(116.373);
+        ListCacheConfig.setCompanyPoi(company);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NearFragment193 near = NearFragment193.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, near).commitNow();

@@ -1,5 +1,7 @@
 package com.welvevan.aohang193.ui;
 
+import static com.welvevan.aohang193.ui.AppTestUtil.idle;
+import static com.welvevan.aohang193.ui.AppTestUtil.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,10 +154,6 @@ public class MapFragment193Test {
         return main;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private void assertCentredOnFix(CameraPosition camera) {
         assertEquals(31.24, camera.target.latitude, 1e-6);
         assertEquals(121.4903, camera.target.longitude, 1e-6);
@@ -177,17 +173,5 @@ public class MapFragment193Test {
             labels.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getText().toString());
         }
         return labels;
-    }
-
-    private static void tap(ViewGroup rows, String label) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) rows.getChildAt(i);
-            if (label.equals(((TextView) row.getChildAt(0)).getText().toString())) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + label);
     }
 }

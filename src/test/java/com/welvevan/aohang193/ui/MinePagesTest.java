@@ -1,8 +1,8 @@
 package com.welvevan.aohang193.ui;
 
-import static com.welvevan.aohang193.ui.AccountTestUtil.dialog;
-import static com.welvevan.aohang193.ui.AccountTestUtil.mainOnMineTab;
-import static com.welvevan.aohang193.ui.AccountTestUtil.next;
+import static com.welvevan.aohang193.ui.AppTestUtil.dialog;
+import static com.welvevan.aohang193.ui.AppTestUtil.mainOnMineTab;
+import static com.welvevan.aohang193.ui.AppTestUtil.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

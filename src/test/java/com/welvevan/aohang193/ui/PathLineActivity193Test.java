@@ -1,5 +1,8 @@
 package com.welvevan.aohang193.ui;
 
+import static com.welvevan.aohang193.ui.AppTestUtil.await;
+import static com.welvevan.aohang193.ui.AppTestUtil.idle;
+import static com.welvevan.aohang193.ui.AppTestUtil.pressKeyboardAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,13 +13,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,7 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -145,6 +145,9 @@ public class PathLineActivity193Test {
         RouteHistoryBean saved = RouteHistoryUtils.getHistory().get(0);
         assertEquals("我的位置", saved.getNameStart());
         assertEquals("西单大悦城", saved.getNameEnd());
+
+        pressKeyboardAction(b.etEnd);                                         // the keyboard's key searches the box again
+        assertEquals(View.VISIBLE, b.layoutSearchResult.getVisibility());
     }
 
     /** Walk plan, and slip 10: the steps list shows the adapter of the mode on screen after drive, walk, drive, walk. */
@@ -233,6 +236,10 @@ public class PathLineActivity193Test {
         assertEquals("西单大悦城", b.etStart.getText().toString());
         assertEquals("我的位置", b.etEnd.getText().toString());
         assertTrue(firstStep(b).contains("向东"));
+
+        pressKeyboardAction(b.etStart);                                       // the keyboard's key searches the start
+        assertEquals(View.VISIBLE, b.layoutSearchResult.getVisibility());
+        assertEquals("西单大悦城", ((PoiBean) b.lvSearchResult.getAdapter().getItem(0)).getName());
     }
 
     /** Slip 5: the route id kept for navigation is the one of the route drawn, whatever order the SDK lists its ids in. */
@@ -266,14 +273,12 @@ public class PathLineActivity193Test {
         LoginNet.login(name, "pw123456");
         assertTrue(await(loginEvent).isSuccess());
         go.performClick();                                                    // logged in, not VIP
-        VipPayDialog pay = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof VipPayDialog && d.isShowing()) pay = (VipPayDialog) d;
-        }
+        VipPayDialog pay = (VipPayDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof VipPayDialog && d.isShowing()).reduce((first, last) -> last).orElse(null);
         assertNotNull(pay);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        for (int i = 0; i < 200 && pay.productList == null; i++) idleBriefly();
+        await("plans", () -> pay.productList != null);
         pay.agreed = true;
         pay.selectPayType(2);
         pay.pay();                                                            // the app creates the order
@@ -314,8 +319,8 @@ public class PathLineActivity193Test {
                     calls.add(m.getName());
                     return null;
                 }));
-        idle();
-        return navi.getNaviPath() != null && calls.contains("onGetNavigationText");
+        await("guidance spoken", () -> calls.contains("onGetNavigationText"));
+        return navi.getNaviPath() != null;
     }
 
     private PathLineActivity193 planner(PoiBean start, PoiBean end, int index) throws Exception {
@@ -359,24 +364,5 @@ public class PathLineActivity193Test {
 
     private static String firstStep(ActivityPathLineBinding b) {
         return ((RouteDetailsAdapter) b.includeRouteDetails.rvRouteDetails.getAdapter()).getDataList().get(0);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 4; i++) {
-            idleBriefly();
-        }
-    }
-
-    private static void idleBriefly() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Thread.sleep(50);
-    }
-
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 200 && ref.get() == null; i++) {
-            idleBriefly();
-        }
-        assertNotNull("no answer", ref.get());
-        return ref.get();
     }
 }

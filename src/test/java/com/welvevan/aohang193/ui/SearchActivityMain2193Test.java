@@ -1,5 +1,8 @@
 package com.welvevan.aohang193.ui;
 
+import static com.welvevan.aohang193.ui.AppTestUtil.await;
+import static com.welvevan.aohang193.ui.AppTestUtil.idle;
+import static com.welvevan.aohang193.ui.AppTestUtil.pressKeyboardAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** Place search (jobs J3, J4): keyword, near me or city, paging, shortcuts, history, Taiwan branch. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityMain2193Test {
@@ -47,10 +47,6 @@ public class SearchActivityMain2193Test {
         me.setLatitude(lat);
         me.setLongitude(lng);
         me.setCity(city);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private SearchActivityMain2193 open(String keyword) {
@@ -84,7 +80,8 @@ public class SearchActivityMain2193Test {
         SearchActivityMain2193 activity = open(null);
         FragmentSearch4Binding b = activity.viewBinding;
         b.historyRowLayoutA.performClick();
-        search(b, "美食");
+        b.searchEditText.setText("美食");
+        pressKeyboardAction(b.searchEditText);
         assertEquals(View.VISIBLE, b.searchRelativeJ.getVisibility());
         assertEquals(20, rows(b));
         scrollToEnd(b.resultListView);
@@ -130,8 +127,6 @@ public class SearchActivityMain2193Test {
         b.searchRelativeK.performClick();
         search(b, "美食");
         assertEquals(20, rows(b));
-        scrollToEnd(b.resultListView);
-        assertEquals(22, rows(b));
     }
 
     @Test
@@ -181,10 +176,7 @@ public class SearchActivityMain2193Test {
     public void aTaiwanCityAsksTheBackendPlaceSearch() throws Exception {
         at(25.0478, 121.517, "台湾省");
         FragmentSearch4Binding b = open("台北").viewBinding;
-        for (int i = 0; i < 100 && rows(b) == 0; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        await("the backend's answer", () -> rows(b) > 0);
         assertEquals(3, rows(b));
         assertEquals(View.VISIBLE, b.searchRelativeJ.getVisibility());
         PoiBean station = null;

@@ -1,5 +1,8 @@
 package com.welvevan.aohang193.ui;
 
+import static com.welvevan.aohang193.ui.AppTestUtil.await;
+import static com.welvevan.aohang193.ui.AppTestUtil.idle;
+import static com.welvevan.aohang193.ui.AppTestUtil.pressKeyboardAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +14,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,13 +43,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ProxySelector;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.vip.pay.VipPayDialog;
 import backend.BackendServer;
-import base.lib.app.util.MapUrlBuilder;
 
 /** Street-view lists (J12), their search, opening a spot, and the street view of a place (J13). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +71,14 @@ public class StreetTest {
         int[] totals = {30, 21, 21};
         for (int type = 1; type <= 3; type++) {
             DataLisFragment list = list(main, type);
-            waitFor(() -> list.adapter.getItemCount() == 20);
+            await("first page", () -> list.adapter.getItemCount() == 20);
             assertTrue(list.viewBinding.refreshLayout.autoLoadMore());                  // pulling up
-            waitFor(() -> list.adapter.getItemCount() == totals[list.type - 1]);
+            await("next page", () -> list.adapter.getItemCount() == totals[list.type - 1]);
         }
         DataLisFragment abroad = list(main, 2);
         assertEquals("中国", tabText(abroad, 0));
         abroad.viewBinding.recyclerViewTab.getChildAt(1).performClick();   // 日本
-        waitFor(() -> abroad.adapter.getItemCount() == 3);
+        await("the country's spots", () -> abroad.adapter.getItemCount() == 3);
     }
 
     /** Slip 16: with the backend unreachable the VR list stays empty instead of crashing. */
@@ -94,7 +93,7 @@ public class StreetTest {
         try {
             MainActivity193 main = streetTab();
             DataLisFragment vr = list(main, 3);
-            waitFor(() -> !vr.loadingDialog.isAdded());                                  // the failed answer came
+            await("the failed answer", () -> !vr.loadingDialog.isAdded());
             assertEquals(0, vr.adapter.getItemCount());
         } finally {
             ProxySelector.setDefault(saved);
@@ -107,8 +106,8 @@ public class StreetTest {
         AddressLKSearchActivity42 search = Robolectric.buildActivity(AddressLKSearchActivity42.class, intent).setup().get();
         TextView edit = search.findViewById(R.id.searchEdit);
         edit.setText("园");
-        search.findViewById(R.id.tvSearchs).performClick();
-        waitFor(() -> search.viewBinding.recyclerView.getAdapter().getItemCount() == 5);
+        pressKeyboardAction(edit);
+        await("matches", () -> search.viewBinding.recyclerView.getAdapter().getItemCount() == 5);
         assertEquals(View.VISIBLE, search.viewBinding.resultContainer.getVisibility());
 
         // G7: 张家界国家森林公园 is a VIP spot: the VIP prompt, then (no user) the login screen.
@@ -124,14 +123,14 @@ public class StreetTest {
     public void freeSpotOpensItsPageVipSpotIsRefused() throws Exception {
         MainActivity193 main = streetTab();
         DataLisFragment domestic = list(main, 1);
-        waitFor(() -> domestic.adapter.getItemCount() == 20);
+        await("domestic spots", () -> domestic.adapter.getItemCount() == 20);
         item(domestic.viewBinding.recyclerView, 0).performClick();                     // 故宫博物院, BAIDU: its URL
         assertTrue(pageOf(next()).startsWith("https://api.map.baidu.com/marker?location=39.9163%2C116.3972"));
 
         DataLisFragment abroad = list(main, 2);
-        waitFor(() -> abroad.adapter.getItemCount() == 20);
+        await("abroad spots", () -> abroad.adapter.getItemCount() == 20);
         item(abroad.viewBinding.recyclerView, 0).performClick();                       // 故宫, GOOGLE: the panorama page
-        assertEquals(MapUrlBuilder.buildPanoUrl(39.9163, 116.3972, ""), pageOf(next()));
+        assertEquals("https://www.google.com/maps/@?api=1&map_action=pano&viewpoint=39.916300%2C116.397200", pageOf(next()));
 
         item(domestic.viewBinding.recyclerView, 2).performClick();                     // 八达岭长城, VIP
         vipPromptLeadsToLogin(domestic.getChildFragmentManager());
@@ -140,22 +139,22 @@ public class StreetTest {
     @Test
     public void streetViewOfAPlaceFoundOrNot() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AccountTestUtil.registeredAndLoggedIn();
+        AppTestUtil.registeredAndLoggedIn();
 
         PoiSearchDetailsActivity193 palace = place(39.9163, 116.3972, "景山前街4号");     // 故宫博物院 has a panorama
         // G5: an unpaid user gets the pay dialog; pay there, and the test marks the order paid.
         palace.findViewById(R.id.llStreet).performClick();
         VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
         assertNull(shadowOf(app).getNextStartedActivity());
-        waitFor(() -> pay.productList != null);
+        await("plans", () -> pay.productList != null);
         EventBus.getDefault().register(this);
         pay.findViewById(R.id.tvClicks).performClick();
         pay.findViewById(R.id.tv2).performClick();                                      // agree and pay
-        waitFor(() -> payEvent.get() != null);
+        await("order placed", () -> payEvent.get() != null);
         EventBus.getDefault().unregister(this);
         BackendServer.markPaid(payEvent.get().getOrderNo());
-        waitFor(() -> CacheUtils.canUse(FeatureEnum.BEIDOU));                          // the dialog's order polling
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        await("VIP granted by the dialog's order polling", () -> CacheUtils.canUse(FeatureEnum.BEIDOU));
+        await("success shown", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         palace.findViewById(R.id.llStreet).performClick();
@@ -240,19 +239,5 @@ public class StreetTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         return intent;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** Runs the main looper until the condition holds (background HTTP included; at most ~20 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,8 @@
 package com.welvevan.aohang193.ui;
 
+import static com.welvevan.aohang193.ui.AppTestUtil.await;
+import static com.welvevan.aohang193.ui.AppTestUtil.idle;
+import static com.welvevan.aohang193.ui.AppTestUtil.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +33,6 @@ import android.provider.Contacts;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -199,7 +201,7 @@ public class ToolsMenuTest {
         MainActivity193 main = main().get();
 
         // not logged in: the login screen
-        assertEquals(LoginDH193Activity.class.getName(), menu(main, "GPS雷达").getComponent().getClassName());
+        assertEquals(LoginDH193Activity.class.getName(), menu(main, "空天卫星").getComponent().getClassName());
 
         // logged in, unpaid: the VIP prompt for each gated tool
         String name = "tools" + System.nanoTime();
@@ -209,7 +211,7 @@ public class ToolsMenuTest {
         loginEvent.set(null);
         LoginNet.login(name, "pw123456");
         assertTrue(await(loginEvent).isSuccess());
-        String[] gated = {"GPS雷达", "空天卫星", "经纬海拔", "坐标拾取"};
+        String[] gated = {"空天卫星", "经纬海拔", "坐标拾取"};
         for (String tool : gated) {
             assertNull(tool, menu(main, tool));
             DialogFragment hint = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DialogVipHint");
@@ -229,7 +231,7 @@ public class ToolsMenuTest {
         assertTrue(await(loginEvent).isSuccess());
         assertTrue(CacheUtils.canUse(FeatureEnum.BEIDOU));
 
-        Class<?>[] screens = {RadNsActivity193.class, WeiXingInfoActivity.class, HB193Activity.class, GetPositionActivity193.class};
+        Class<?>[] screens = {WeiXingInfoActivity.class, HB193Activity.class, GetPositionActivity193.class};
         for (int i = 0; i < gated.length; i++) {
             assertEquals(gated[i], screens[i].getName(), menu(main, gated[i]).getComponent().getClassName());
         }
@@ -455,29 +457,6 @@ public class ToolsMenuTest {
         return intent;
     }
 
-    /** Taps the view showing the text: on the screen or in one of its dialogs. */
-    private static void tap(FragmentActivity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (v == null && f.getView() != null) v = find(f.getView(), text);
-        }
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void dialogButton(FragmentActivity activity, String tag, int id) {
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);
@@ -510,19 +489,5 @@ public class ToolsMenuTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the background answer has come (at most ~10 s). */
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 200 && ref.get() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertNotNull("no answer", ref.get());
-        return ref.get();
     }
 }

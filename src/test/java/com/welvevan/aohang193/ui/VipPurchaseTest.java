@@ -1,9 +1,11 @@
 package com.welvevan.aohang193.ui;
 
-import static com.welvevan.aohang193.ui.AccountTestUtil.await;
-import static com.welvevan.aohang193.ui.AccountTestUtil.dialog;
-import static com.welvevan.aohang193.ui.AccountTestUtil.mainOnMineTab;
-import static com.welvevan.aohang193.ui.AccountTestUtil.registeredAndLoggedIn;
+import static com.welvevan.aohang193.ui.AppTestUtil.await;
+import static com.welvevan.aohang193.ui.AppTestUtil.dialog;
+import static com.welvevan.aohang193.ui.AppTestUtil.idle;
+import static com.welvevan.aohang193.ui.AppTestUtil.mainOnMineTab;
+import static com.welvevan.aohang193.ui.AppTestUtil.registeredAndLoggedIn;
+import static com.welvevan.aohang193.ui.AppTestUtil.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +18,7 @@ import android.content.ContextWrapper;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.net.CacheUtils;
@@ -72,7 +71,7 @@ public class VipPurchaseTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity193 main = Robolectric.buildActivity(MainActivity193.class).setup().get();
 
-        tapMenu(main, "GPS雷达");
+        tap(main, "GPS雷达");
         dialog(main, "DialogVipHint").findViewById(R.id.tvClicks).performClick();
         VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
         await("plans", () -> pay.productList != null);
@@ -94,10 +93,8 @@ public class VipPurchaseTest {
         assertEquals("agreement asked first", View.VISIBLE, pay.rootLayout.getVisibility());
         pay.findViewById(R.id.tv2).performClick();
         await("order placed and paid through Alipay", () -> orderNo.get() != null);
-        for (int i = 0; i < 70; i++) { // more than one 3 s polling round
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Thread.sleep(3500); // more than one 3 s polling round
+        idle();
         assertFalse("an unpaid order grants nothing", CacheUtils.canUse(FeatureEnum.BEIDOU));
 
         BackendServer.markPaid(orderNo.get());
@@ -114,7 +111,7 @@ public class VipPurchaseTest {
         success.get().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await("closed after OK", () -> !pay.isShowing());
 
-        tapMenu(main, "GPS雷达");
+        tap(main, "GPS雷达");
         assertEquals("the gate opens", RadNsActivity193.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.llTabMine).performClick();
         await("mine tab shows VIP", () -> "VIP用户，享受会员专属权益".equals(main.mineFragment.viewBinding.tvStatueText.getText().toString()));
@@ -138,30 +135,5 @@ public class VipPurchaseTest {
         }
         assertFalse(CacheUtils.canUse(FeatureEnum.BEIDOU));
         pay.dismiss();
-    }
-
-    /** Taps the tools menu item showing text. */
-    private static void tapMenu(MainActivity193 main, String text) {
-        View item = find(main.rotateMenuView, text);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
