@@ -48,7 +48,7 @@ public class BusRouteAdapter extends BaseListAdapter<BusPath> {
         final BusPath busPath = getItems().get(position);
         if (busPath.getSteps() != null) {
             // Route chips and the summary line are only filled when the path has steps. Otherwise
-            // a reused row keeps the previous row's texts.
+            // they are emptied, so a reused row keeps none of the previous row's texts.
             List<BusRouteModel> busRouteModels = BusPathUtils.getBusRouteList(busPath); // 得到一个列表，里面是交通的模型
             addRouteSteps(view, llContainer, busRouteModels); // 处理容器视图
 
@@ -67,6 +67,9 @@ public class BusRouteAdapter extends BaseListAdapter<BusPath> {
                 tvTime.setText(stationNum + "-" + stepModel.getTime());
             }
             walkText.setText(stepModel.getWalkDis());
+        } else {
+            tvTime.setText("");
+            walkText.setText("");
         }
 
         // The listener is reset on every bind so a reused row reports its current path. A null

@@ -53,8 +53,6 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
         // line.
         if (MyApplication.getInstance().getPoiBean() != null) {
             if (poiBean.getTypePoi() == TypePoi.BUS_LINE || poiBean.getTypePoi() == TypePoi.SUBWAY_LINE) {
-                // Visibility is only ever set to GONE here, never back to VISIBLE, so on reused
-                // rows it depends on the inflated view's prior state.
                 text_info.setVisibility(View.GONE);
             } else {
                 LatLng latLng = new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude());
@@ -63,6 +61,7 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
                 // "850米". From 1000 it shows whole kilometres by integer division, e.g. 2600 →
                 // "2公里". 0 or less hides the text.
                 int distance = (int) AMapUtils.calculateLineDistance(latLng, latLng1);
+                text_info.setVisibility(View.VISIBLE);
                 if (1000 > distance && distance > 0) {
                     text_info.setText(distance + "米");
                 } else if (1000 <= distance) {

@@ -57,6 +57,8 @@ public class GPSNaviActivity193 extends Activity implements AMapNaviListener, AM
     public AMapNaviView naviView;
 
     public boolean isResumed;
+    /** Init and route results that arrived while paused; onResume handles them. */
+    public boolean initPending, routePending;
 
     /**
      * Both POIs are needed, because onCreate reads coordinates from each without checking.
@@ -141,6 +143,8 @@ public class GPSNaviActivity193 extends Activity implements AMapNaviListener, AM
                 e.printStackTrace();
             }
             aMapNavi.calculateDriveRoute(startPoints, endPoints, wayPoints, strategy);
+        } else {
+            initPending = true;
         }
     }
 
@@ -159,6 +163,8 @@ public class GPSNaviActivity193 extends Activity implements AMapNaviListener, AM
                 aMapNavi.selectRouteId(routeId);
             }
             aMapNavi.startNavi(1);
+        } else {
+            routePending = true;
         }
     }
 
@@ -203,10 +209,19 @@ public class GPSNaviActivity193 extends Activity implements AMapNaviListener, AM
     @Override
     public void onResume() {
         super.onResume();
-        // This flag gates every SDK callback above, and it is cleared again in onPause.
+        // This flag gates every SDK callback above, and it is cleared again in onPause. Init and
+        // route results that came while paused are handled now.
         isResumed = true;
         if (naviView != null) {
             naviView.onResume();
+        }
+        if (initPending) {
+            initPending = false;
+            onInitNaviSuccess();
+        }
+        if (routePending) {
+            routePending = false;
+            onCalculateRouteSuccess((AMapCalcRouteResult) null);
         }
     }
 

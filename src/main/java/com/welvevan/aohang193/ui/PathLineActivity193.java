@@ -251,7 +251,10 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         if (endPoi != null) {
             goneHistoryLayout(View.GONE);
             viewBinding.etEnd.setText(endPoi.getName());
-            lineSearch();
+            // With both points, index 1 and 2 plan on their own tab below.
+            if (startPoi == null || (index != 1 && index != 2)) {
+                lineSearch();
+            }
         } else {
             goneHistoryLayout(View.VISIBLE);
             viewBinding.layoutHistory.setVisibility(View.VISIBLE);
@@ -558,6 +561,8 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                                                 }
                                                 mResultAdapter.replaceItems(searchBeanList);
                                                 mResultAdapter.notifyDataSetChanged();
+                                                viewBinding.layoutSearchResult.setVisibility(View.VISIBLE);
+                                                goneHistoryLayout(View.GONE);
                                             }
                                         });
                                     }
@@ -1113,7 +1118,12 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 new LatLonPoint(startPoi.getLatitude(), startPoi.getLongitude()), new LatLonPoint(endPoi.getLatitude(), endPoi.getLongitude()));
 
-        if (lineWay == 1) {
+        if (aMap == null || mRouteSearch == null) {
+            // Every mode draws on the map, and walk and bus search through the route search. Both
+            // come from mapInit(), after the permission grant.
+            hideLoadDialogdh192();
+            Toast.makeText(PathLineActivity193.this, "请重试", Toast.LENGTH_SHORT).show();
+        } else if (lineWay == 1) {
 
             RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo);
 
@@ -1867,7 +1877,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                         setLineNoDate(false);
                         setWalkDetails(walkPath);
 
-                    } else if (result != null && result.getPaths() == null) {
+                    } else {
                         setLineNoDate(true);
                     }
                 } else {

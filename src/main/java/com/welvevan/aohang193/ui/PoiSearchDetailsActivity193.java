@@ -449,10 +449,10 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
 
     /**
      * Zooms in one step only while the camera is below the maximum zoom, and does nothing at the
-     * limit.
+     * limit or before mapInit() has run.
      */
     private void zoomIn(View view) {
-        if (aMap.getMaxZoomLevel() > aMap.getCameraPosition().zoom) {
+        if (aMap != null && aMap.getMaxZoomLevel() > aMap.getCameraPosition().zoom) {
             aMap.animateCamera(CameraUpdateFactory.zoomIn());
         }
     }
@@ -461,7 +461,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
      * Zooms out one step only while the camera is above the minimum zoom.
      */
     private void zoomOut(View view) {
-        if (aMap.getMinZoomLevel() < aMap.getCameraPosition().zoom) {
+        if (aMap != null && aMap.getMinZoomLevel() < aMap.getCameraPosition().zoom) {
             aMap.animateCamera(CameraUpdateFactory.zoomOut());
         }
     }

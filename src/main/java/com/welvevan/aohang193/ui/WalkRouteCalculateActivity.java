@@ -50,9 +50,10 @@ public class WalkRouteCalculateActivity extends Activity implements AMapNaviList
     public AMapNavi naviManager;
     /**
      * Mirrors the foreground state. The navigation callbacks check it so a route is not calculated
-     * and guidance is not started while the screen is paused.
+     * and guidance is not started while the screen is paused; onResume handles what came meanwhile.
      */
     public boolean isResumed;
+    public boolean initPending, routePending;
     public PoiBean startPoi;
     public PoiBean endPoi;
 
@@ -106,8 +107,9 @@ public class WalkRouteCalculateActivity extends Activity implements AMapNaviList
     @Override
     public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
         // Guidance starts only after a route has been calculated and only while in the foreground.
-        // A result that arrives during a pause is ignored and does not start navigation.
+        // A result that arrives during a pause starts navigation on resume.
         if (!isResumed) {
+            routePending = true;
             return;
         }
         // GPS mode follows the real device position, unlike the emulator mode.
@@ -182,8 +184,9 @@ public class WalkRouteCalculateActivity extends Activity implements AMapNaviList
     public void onInitNaviSuccess() {
         // This is the second step of the chain: SDK initialised, then the walking route is
         // requested. onCalculateRouteSuccess then starts guidance. If the screen is paused at this
-        // moment, nothing is requested and the chain stops here.
+        // moment, the route is requested on resume.
         if (!isResumed) {
+            initPending = true;
             return;
         }
         naviManager.calculateWalkRoute(new NaviLatLng(startPoi.getLatitude(), startPoi.getLongitude()), new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude()));
@@ -390,7 +393,14 @@ public class WalkRouteCalculateActivity extends Activity implements AMapNaviList
         if (naviView != null) {
             naviView.onResume();
         }
-
+        if (initPending) {
+            initPending = false;
+            onInitNaviSuccess();
+        }
+        if (routePending) {
+            routePending = false;
+            onCalculateRouteSuccess((AMapCalcRouteResult) null);
+        }
     }
 
     @Override

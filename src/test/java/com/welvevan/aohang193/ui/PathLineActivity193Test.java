@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -307,6 +308,59 @@ public class PathLineActivity193Test {
         planner.pause();
         WalkRouteCalculateActivity walk = startNext(WalkRouteCalculateActivity.class);
         assertTrue(guides(walk.naviManager));
+    }
+
+    /** Drive and walk guidance start on return when the engine's init and its route came during pauses. */
+    @Test
+    public void navigationStartsOnReturnFromAPause() throws Exception {
+        for (Class<? extends Activity> screen : List.of(GPSNaviActivity193.class, WalkRouteCalculateActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, new Intent(app, screen)
+                    .putExtra("startPoi", me()).putExtra("endPoi", place("西单大悦城", 39.9115, 116.373))).create();
+            opened.add(c);
+            idle();                                                           // init came before the screen showed
+            c.start().resume().pause();                                       // the route is asked, then the user leaves
+            idle();
+            c.resume();
+            assertTrue(screen.getSimpleName(), guides(AMapNavi.getInstance(app)));
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** Opened on the walk tab with both points, only the walk is planned; without the location permission it asks to retry. */
+    @Test
+    public void walkTabOpenedWithBothPointsPlansOnlyTheWalk() throws Exception {
+        ActivityPathLineBinding b = planner(me(), place("北京国贸大酒店", 39.9102, 116.4598), 2).viewBinding;
+        assertTrue(b.includeRouteDetails.rvRouteDetails.getAdapter() instanceof WalkDetailsAdapter);
+        assertTrue(AMapNavi.getInstance(app).getNaviPaths().isEmpty());       // no drive planned as well
+
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        planner(me(), place("北京国贸大酒店", 39.9102, 116.4598), 2);
+        assertEquals("请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** In a Taiwan city the place search goes to the backend; its results show in the list. */
+    @Test
+    public void aTaiwanCityShowsTheBackendsPlaces() throws Exception {
+        ActivityPathLineBinding b = planner(me(), null, -1).viewBinding;
+        me().setCity("台湾");                                                // where the map found me
+        b.etEnd.setText("台北");
+        await("the backend's answer", () -> b.lvSearchResult.getAdapter().getItem(0) != null);
+        assertEquals(View.VISIBLE, b.layoutSearchResult.getVisibility());
+    }
+
+    /** A result row reused after a place where I stand (no distance) shows the next place's distance. */
+    @Test
+    public void aReusedResultRowShowsTheDistance() throws Exception {
+        ActivityPathLineBinding b = planner(me(), null, -1).viewBinding;
+        b.etEnd.setText("西单");
+        idle();
+        PoiBean first = (PoiBean) b.lvSearchResult.getAdapter().getItem(0);
+        me().setLatitude(first.getLatitude());
+        me().setLongitude(first.getLongitude());
+        View row = row(b.lvSearchResult, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.text_info).getVisibility());
+        row = b.lvSearchResult.getAdapter().getView(1, row, b.lvSearchResult);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.text_info).getVisibility());
     }
 
     /** True once the navigation engine speaks guidance along the calculated route. */

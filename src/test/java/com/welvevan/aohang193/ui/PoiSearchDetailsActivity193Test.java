@@ -103,6 +103,18 @@ public class PoiSearchDetailsActivity193Test {
         assertTrue(activity.isFinishing());
     }
 
+    /** Without the location permission the map is not set up; the zoom buttons then do nothing. */
+    @Test
+    public void zoomWithoutLocationPermissionKeepsTheScreen() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PoiBean place = new PoiBean();
+        place.setName("北京饭店");
+        PoiSearchDetailsActivity193 activity = details(new Intent(app, PoiSearchDetailsActivity193.class).putExtra("endPoi", place));
+        activity.viewBinding.btAdd.performClick();
+        activity.viewBinding.btMinus.performClick();
+        assertTrue(!activity.isFinishing());
+    }
+
     @Test
     public void busAndSubwayStationsHideNavigation() {
         for (TypePoi type : new TypePoi[]{TypePoi.BUS_STATION, TypePoi.SUBWAY_STATION}) {
