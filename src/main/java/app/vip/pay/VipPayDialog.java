@@ -298,7 +298,8 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
     public final void checkOrderStatus(String orderNo) {
         showProgress();
         // The flag is set before the thread starts so the loop condition already holds on its
-        // first check; the loop stops only when a final status sets it to false.
+        // first check; the loop stops when a final status sets it to false or the dialog leaves
+        // the window.
         paying.set(true);
         // Polling runs on a plain thread because the service calls here block; results go back
         // through EventBus, whose MAIN-mode subscribers move them onto the UI thread.
@@ -308,9 +309,9 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
                 CommonApiService apiService = HttpUtils.getInstance().getService(CommonApiService.class);
                 OrderStatusDto dto;
                 DataResponse<OrderVO> response;
-                // The loop runs until a final status clears the flag; only PENDING waits 3000 ms
-                // before asking again, so a call that returns no success, or any other status,
-                // asks again at once.
+                // The loop runs until a final status or the detach clears the flag; only PENDING
+                // waits 3000 ms before asking again, so a call that returns no success, or any
+                // other status, asks again at once.
                 while (paying.get()) {
                     dto = new OrderStatusDto(orderNo);
                     response = apiService.orderStatus(dto);
@@ -585,12 +586,13 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
     }
 
     /**
-     * Unregistering here stops events reaching a detached dialog; the check avoids an error when
-     * registration never happened.
+     * Unregistering here stops events reaching a detached dialog, and order polling ends with it;
+     * the check avoids an error when registration never happened.
      */
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        paying.set(false);
         PayDao.getInstance().setActivity(null);
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);

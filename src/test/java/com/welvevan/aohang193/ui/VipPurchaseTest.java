@@ -134,6 +134,12 @@ public class VipPurchaseTest {
             await(end[0], () -> end[1].equals(ShadowToast.getTextOfLatestToast()));
         }
         assertFalse(CacheUtils.canUse(FeatureEnum.BEIDOU));
+
+        // closing the dialog while an order is still pending ends its polling (find 19)
+        orderNo.set(null);
+        pay.payButton.performClick();
+        await("polling a pending order", () -> orderNo.get() != null && pay.paying.get());
         pay.dismiss();
+        assertFalse(pay.paying.get());
     }
 }
