@@ -127,7 +127,8 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
         circleDialogBuilder.l(1);
         loadingDialog = circleDialogBuilder.r(getChildFragmentManager());
         // The three branches differ only in the request fields. Each callback moves to the UI
-        // thread because it updates the adapter and the refresh layout.
+        // thread because it updates the adapter and the refresh layout; the list's view runs it
+        // only while attached, so an answer that comes after the screen was left is dropped.
         if (type == 3) {
             SearchScenicSpotDto searchScenicSpotDto = new SearchScenicSpotDto();
             searchScenicSpotDto.setUserUpload(false);
@@ -142,7 +143,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
 
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
-                    requireActivity().runOnUiThread(() -> showData(data));
+                    viewBinding.getRoot().post(() -> showData(data));
                 }
 
                 private void showData(List<ScenicSpotVO> data) {
@@ -174,7 +175,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             NRequestManager.getStreetListNew(searchScenicSpotDto, new NRequestManager.MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
-                    requireActivity().runOnUiThread(() -> showData(data));
+                    viewBinding.getRoot().post(() -> showData(data));
                 }
 
                 @Override
@@ -220,7 +221,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
 
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
-                    requireActivity().runOnUiThread(() -> showData(data));
+                    viewBinding.getRoot().post(() -> showData(data));
                 }
 
                 private void showData(List<ScenicSpotVO> data) {
@@ -297,7 +298,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
 
             @Override
             public void callBackCountryData(List<CountryVO> countries) {
-                requireActivity().runOnUiThread(new Runnable() {
+                viewBinding.getRoot().post(new Runnable() {
                     @Override
                     public void run() {
                         // An empty or missing country list leaves the tabs empty and triggers no

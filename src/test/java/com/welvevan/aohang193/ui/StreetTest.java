@@ -100,6 +100,25 @@ public class StreetTest {
         }
     }
 
+    /** Find 13: lists left before their answers come drop them, without a crash. */
+    @Test
+    public void answersAfterLeavingAreDropped() throws Exception {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        ProxySelector saved = ProxySelector.getDefault();
+        try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {   // holds the requests until closed
+            ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(InetAddress.getLoopbackAddress(), silent.getLocalPort())));
+            Robolectric.buildActivity(MainActivity193.class).setup().pause().stop().destroy();
+        } finally {
+            ProxySelector.setDefault(saved);
+        }
+        Thread.sleep(1000);
+        idle();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertNull(crash.get());
+    }
+
     @Test
     public void searchByKeywordThenClear() throws Exception {
         Intent intent = new Intent(app, AddressLKSearchActivity42.class).putExtra("type", 1);
