@@ -175,10 +175,10 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
                     //解析result获取地址描述信息
                     if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getStreetNumber() != null) {
-                            strCopy = result.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude() + "," + result.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude();
+                            strCopy = cache.longitude + "," + cache.latitude;
                             viewBinding.tvAddress.setText(result.getRegeocodeAddress().getFormatAddress());
-                            viewBinding.tvLatitude.setText(result.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude() + "");
-                            viewBinding.tvLongitude.setText(result.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude() + "");
+                            viewBinding.tvLatitude.setText(cache.latitude + "");
+                            viewBinding.tvLongitude.setText(cache.longitude + "");
                             aMap.clear();
                             MarkerOptions markerOption = new MarkerOptions();
                             markerOption.position(cache);
