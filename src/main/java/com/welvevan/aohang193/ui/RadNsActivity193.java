@@ -364,6 +364,10 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
     public void onDestroy() {
         super.onDestroy();
         removeGpsStatusListener();
+        if (mLocClient != null) {
+            mLocClient.stopLocation();
+            mLocClient.onDestroy();
+        }
     }
 
     private void updateGpsStatus(int event, GpsStatus gpsStatus) {

@@ -260,7 +260,9 @@ public class ToolsMenuTest {
         send(sensors, mag, 20, 0, -40);
         idle();
         assertTrue(text(radar.get(), R.id.dragress).startsWith("270°"));
+        Object location = ReflectionHelpers.getField(radar.get(), "mLocClient");
         radar.pause().stop().destroy();
+        assertFalse("its location requests end with it (find 12)", ReflectionHelpers.<Boolean>getField(location, "started"));
 
         // spirit level: tilted by asin(0.6) = 36.87° about the x axis
         ActivityController<Hori193ntalActivity> level = Robolectric.buildActivity(Hori193ntalActivity.class).setup();
