@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.vip.pay.VipPayDialog;
@@ -645,12 +646,15 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
     }
 
     private void viewPagerSet() {
-        mapFragment = MapFragment193.newInstance();
-        mineFragment = MineFragment193.newInstance();
+        // After a recreation the pager keeps the pages the fragment manager restored, tagged "f"
+        // and their position, so the fields take those and new ones are built only on first start.
+        FragmentManager fm = getSupportFragmentManager();
+        mapFragment = fm.findFragmentByTag("f0") != null ? (MapFragment193) fm.findFragmentByTag("f0") : MapFragment193.newInstance();
+        mineFragment = fm.findFragmentByTag("f3") != null ? (MineFragment193) fm.findFragmentByTag("f3") : MineFragment193.newInstance();
         // The order of this list defines the page indices used by setIon: 0 map, 1 near, 2
         // ViewPagerFragment, 3 mine. The tab handlers at lines 557–570 rely on this order.
         mFragments.add(mapFragment);
-        nearFragment = NearFragment193.newInstance();
+        nearFragment = fm.findFragmentByTag("f1") != null ? (NearFragment193) fm.findFragmentByTag("f1") : NearFragment193.newInstance();
         mFragments.add(nearFragment);
         mFragments.add(new ViewPagerFragment());
         mFragments.add(mineFragment);
@@ -676,8 +680,9 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Returns the prebuilt instances rather than new ones. The mapFragment, nearFragment
-            // and mineFragment fields therefore refer to the fragments actually shown.
+            // Returns the prebuilt instances rather than new ones (restored pages are not asked
+            // for again). The mapFragment, nearFragment and mineFragment fields therefore refer to
+            // the fragments actually shown.
             return fragments.get(position);
         }
 

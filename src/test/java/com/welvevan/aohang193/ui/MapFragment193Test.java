@@ -148,6 +148,15 @@ public class MapFragment193Test {
         assertEquals(View.VISIBLE, main.rotateMenuView.getVisibility());
     }
 
+    /** Recreated, the main screen's fields are the pages its pager restored (find 6). */
+    @Test
+    public void recreatedMainPointsAtTheRestoredPages() {
+        MainActivity193 main = Robolectric.buildActivity(MainActivity193.class).setup().recreate().get();
+        assertTrue(main.mapFragment.isAdded());
+        assertTrue(main.nearFragment.isAdded());
+        assertTrue(main.mineFragment.isAdded());
+    }
+
     private static MainActivity193 startMain() {
         MainActivity193 main = Robolectric.buildActivity(MainActivity193.class).setup().get();
         idle();
