@@ -86,6 +86,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         }
         mResultAdapter.replaceItems(list);// 更新列表
         mResultAdapter.notifyDataSetChanged();// 更新页面
+        showViewResult(mResultAdapter.getCount() > 0 ? 1 : 0);
     }
 
     /**

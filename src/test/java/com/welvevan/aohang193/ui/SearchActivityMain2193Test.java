@@ -175,10 +175,13 @@ public class SearchActivityMain2193Test {
     @Test
     public void aTaiwanCityAsksTheBackendPlaceSearch() throws Exception {
         at(25.0478, 121.517, "台湾省");
-        FragmentSearch4Binding b = open("台北").viewBinding;
+        FragmentSearch4Binding b = open("不存在的地方").viewBinding;
+        await("the empty view (find 17)", () -> b.historyRelativeB.getVisibility() == View.VISIBLE);
+        search(b, "台北");
         await("the backend's answer", () -> rows(b) > 0);
         assertEquals(3, rows(b));
         assertEquals(View.VISIBLE, b.searchRelativeJ.getVisibility());
+        assertEquals(View.GONE, b.historyRelativeB.getVisibility());
         PoiBean station = null;
         for (int i = 0; i < 3; i++) {
             PoiBean p = (PoiBean) b.resultListView.getItemAtPosition(i);
