@@ -145,13 +145,13 @@ public class ListCacheConfig {
     public static boolean clearFavorite(int tag) {
 
         try {
-            // An empty list writes "" to the list key. Any tag except 1 clears company_poi, so tag
-            // 0 clears it too.
+            // An empty list writes "" to the list key. Tag 1 also clears home_poi and any tag
+            // except 0 and 1 clears company_poi; the collect list (tag 0) has no saved place.
             addFavorite(new ArrayList(), tag);
 
             if (tag == 1) {
                 SharePreferenceUtils.put("home_poi", "");
-            } else {
+            } else if (tag != 0) {
                 SharePreferenceUtils.put("company_poi", "");
             }
 

@@ -89,6 +89,16 @@ public class CollectFragment193Test {
         assertTrue(ListCacheConfig.getFavoriteList(0).isEmpty());
     }
 
+    /** Clearing the favourites leaves the saved company (find 3). */
+    @Test
+    public void clearingFavouritesKeepsTheCompany() {
+        ListCacheConfig.addFavorite(place("北京饭店", 39.9088, 116.4097), ListCacheConfig.TAG_COLLECT);
+        ListCacheConfig.setCompanyPoi(place("外滩", 31.24, 121.4903));
+        assertTrue(ListCacheConfig.clearFavorite(ListCacheConfig.TAG_COLLECT));
+        assertTrue(ListCacheConfig.getFavoriteList(ListCacheConfig.TAG_COLLECT).isEmpty());
+        assertEquals("外滩", ListCacheConfig.getCompanyPoi().getName());
+    }
+
     @Test
     public void editCancelEmptyDeleteTapAndBack() {
         star(place("北京饭店", 39.9088, 116.4097));
