@@ -86,12 +86,12 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.It
 
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-
+        super.unregisterAdapterDataObserver(observer);
     }
 
     @Override
