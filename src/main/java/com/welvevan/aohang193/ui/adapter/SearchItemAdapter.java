@@ -49,7 +49,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.It
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_item, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_item, parent, false);
         return new ItemViewHolder(view);
     }
 
