@@ -211,6 +211,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                 searchScenicSpotDto.setInternational(true);
             }
             searchScenicSpotDto.setCountryId(countryId);
+            long requestedCountryId = countryId;
             searchScenicSpotDto.setTag("google");
             searchScenicSpotDto.setPageIndex(pageIndex);
             NRequestManager.getStreetListNew(searchScenicSpotDto, new NRequestManager.MainDataCallBack() {
@@ -225,6 +226,10 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                 }
 
                 private void showData(List<ScenicSpotVO> data) {
+                    // A late answer for a country no longer chosen is dropped.
+                    if (requestedCountryId != countryId) {
+                        return;
+                    }
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
