@@ -25,16 +25,11 @@ public class BrowseScenicSpotVOEntity implements Serializable {
         poster = jsonObject.optString("poster");
         vip = jsonObject.optBoolean("vip");
 
-        // Fields are read in order, so if openType is missing, longitude, latitude and panoId are
-        // skipped as well.
-        try {
-            openType = jsonObject.getInt("openType");
-            longitude = jsonObject.getDouble("longitude");
-            latitude = jsonObject.getDouble("latitude");
-            panoId = jsonObject.getString("panoId");
-        } catch (JSONException e) {
-            // missing fields keep their previous values
-        }
+        // Each field is read on its own; a missing one keeps its previous value.
+        openType = jsonObject.optInt("openType", openType);
+        longitude = jsonObject.optDouble("longitude", longitude);
+        latitude = jsonObject.optDouble("latitude", latitude);
+        panoId = jsonObject.optString("panoId", panoId);
     }
 
     public JSONObject toJSON() throws JSONException {
