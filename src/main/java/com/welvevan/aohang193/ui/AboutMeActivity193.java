@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.common.util.PermissionChecker;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Priority;
@@ -37,7 +38,7 @@ public class AboutMeActivity193 extends BaseActivity<ActivityAboutMeBinding> {
         // Every disk cache level is kept and the load runs at high priority. The crop happens
         // first, then corners are rounded with radius 10.
         RequestOptions mRequestOptions = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
-        mRequestOptions = mRequestOptions.transform(new RoundedCorners(10));
+        mRequestOptions = mRequestOptions.transform(new CenterCrop(), new RoundedCorners(10));
         Glide.with(this)
                 .load(imageResId)
                 .apply(mRequestOptions).
