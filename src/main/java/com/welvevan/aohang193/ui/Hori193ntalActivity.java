@@ -84,7 +84,10 @@ public class Hori193ntalActivity extends BaseActivity<ActivityHorizontalBinding>
             default:
                 break;
         }
-        SensorManager.getRotationMatrix(r, null, accValues, magValues);
+        // Without both readings there is no rotation matrix, and the level keeps what it shows.
+        if (!SensorManager.getRotationMatrix(r, null, accValues, magValues)) {
+            return;
+        }
         SensorManager.getOrientation(r, values);
         onAngleChanged(-values[2], values[1], values[0]);
     }
