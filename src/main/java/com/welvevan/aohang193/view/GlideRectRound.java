@@ -21,9 +21,9 @@ import java.security.MessageDigest;
  */
 public class GlideRectRound extends BitmapTransformation {
     /**
-     * Static, so all instances share one radius. The most recently built instance sets it.
+     * Each instance keeps the radius it was built with.
      */
-    private static float radius ;
+    private float radius ;
 
     public GlideRectRound(Context context) {
         this(context, 5);
