@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J14 and the mine tab (G9): register, log in, auto-login, log out, delete the account. */
+/** The account and the mine tab: register, log in, auto-login, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

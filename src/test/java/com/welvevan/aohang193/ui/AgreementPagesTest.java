@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.vip.pay.VipPayDialog;
 import backend.BackendServer;
 
-/** J16: each agreement link opens the page its label names (slip 3 on the register screen). */
+/** Each agreement link opens the page its label names, on the register screen too. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPagesTest {
 

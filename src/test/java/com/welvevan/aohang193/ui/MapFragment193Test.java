@@ -46,7 +46,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The map tab (issue 9) as the main screen hosts it, through the AMap stand-ins. */
+/** The map tab as the main screen hosts it, through the AMap stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MapFragment193Test {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -122,7 +122,7 @@ public class MapFragment193Test {
         assertEquals(R.mipmap.set_lk, shadowOf(map.viewBinding.traffic.getDrawable()).getCreatedFromResId());
     }
 
-    /** Only the company is set: its label must run its own action (slip 1). */
+    /** Only the company is set: its label must run its own action. */
     @Test
     public void moreMenuNavigateToolsAndGoToCompany() {
         PoiBean company = new PoiBean();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J17-J19 from the mine tab and the main screen: feedback, about, share, settings, exit. */
+/** Pages from the mine tab and the main screen: feedback, about, share, settings, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
 

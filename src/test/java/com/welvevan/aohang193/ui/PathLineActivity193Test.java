@@ -151,7 +151,7 @@ public class PathLineActivity193Test {
         assertEquals(View.VISIBLE, b.layoutSearchResult.getVisibility());
     }
 
-    /** Walk plan, and slip 10: the steps list shows the adapter of the mode on screen after drive, walk, drive, walk. */
+    /** Walk plan, and the steps list shows the adapter of the mode on screen after drive, walk, drive, walk. */
     @Test
     public void walkPlanAndTheStepsListFollowTheModeOnScreen() throws Exception {
         ActivityPathLineBinding b = planner(me(), place("北京国贸大酒店", 39.9102, 116.4598), 0).viewBinding;
@@ -243,7 +243,7 @@ public class PathLineActivity193Test {
         assertEquals("西单大悦城", ((PoiBean) b.lvSearchResult.getAdapter().getItem(0)).getName());
     }
 
-    /** Slip 5: the route id kept for navigation is the one of the route drawn, whatever order the SDK lists its ids in. */
+    /** The route id kept for navigation is the one of the route drawn, whatever order the SDK lists its ids in. */
     @Test
     public void keptRouteIdIsTheRouteDrawn() throws Exception {
         PathLineActivity193 a = planner(me(), place("西单大悦城", 39.9115, 116.373), 0);

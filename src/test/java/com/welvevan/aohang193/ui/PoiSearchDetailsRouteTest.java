@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Slip 7: a navigation calculation from a place's page sends only the current start and end. */
+/** A navigation calculation from a place's page sends only the current start and end. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiSearchDetailsRouteTest {
     private ActivityController<PoiSearchDetailsActivity193> page;

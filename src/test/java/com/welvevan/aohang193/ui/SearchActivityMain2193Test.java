@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Place search (jobs J3, J4): keyword, near me or city, paging, shortcuts, history, Taiwan branch. */
+/** Place search: keyword, near me or city, paging, shortcuts, history, Taiwan branch. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityMain2193Test {
     private final Application app = RuntimeEnvironment.getApplication();

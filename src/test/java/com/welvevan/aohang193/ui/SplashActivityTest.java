@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.vip.pay.PrivacyDialog;
 import backend.BackendServer;
 
-/** The start (issue 8): privacy consent, set-up, the jump to the main screen. */
+/** The start: privacy consent, set-up, the jump to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.vip.pay.VipPayDialog;
 import backend.BackendServer;
 
-/** Street-view lists (J12), their search, opening a spot, and the street view of a place (J13). */
+/** Street-view lists, their search, opening a spot, and the street view of a place. */
 @RunWith(RobolectricTestRunner.class)
 public class StreetTest {
     private Application app;
@@ -81,7 +81,7 @@ public class StreetTest {
         await("the country's spots", () -> abroad.adapter.getItemCount() == 3);
     }
 
-    /** Slip 16: with the backend unreachable the VR list stays empty instead of crashing. */
+    /** With the backend unreachable the VR list stays empty instead of crashing. */
     @Test
     public void listsWithoutBackendStayEmpty() throws Exception {
         ProxySelector saved = ProxySelector.getDefault();
@@ -129,7 +129,7 @@ public class StreetTest {
         await("matches", () -> search.viewBinding.recyclerView.getAdapter().getItemCount() == 5);
         assertEquals(View.VISIBLE, search.viewBinding.resultContainer.getVisibility());
 
-        // G7: 张家界国家森林公园 is a VIP spot: the VIP prompt, then (no user) the login screen.
+        // 张家界国家森林公园 is a VIP spot: the VIP prompt, then (no user) the login screen.
         item(search.viewBinding.recyclerView, 3).performClick();
         vipPromptLeadsToLogin(search.getSupportFragmentManager());
 
@@ -161,7 +161,7 @@ public class StreetTest {
         AppTestUtil.registeredAndLoggedIn();
 
         PoiSearchDetailsActivity193 palace = place(39.9163, 116.3972, "景山前街4号");     // 故宫博物院 has a panorama
-        // G5: an unpaid user gets the pay dialog; pay there, and the test marks the order paid.
+        // An unpaid user gets the pay dialog; pay there, and the test marks the order paid.
         palace.findViewById(R.id.llStreet).performClick();
         VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -78,7 +78,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** The main screen's tools menu (J11): each tool from the menu, the licence gate G2, sensors, measuring, the music bar. */
+/** The main screen's tools menu: each tool from the menu, its licence gate, sensors, measuring, the music bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsMenuTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -326,7 +326,7 @@ public class ToolsMenuTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Slip 15: without a position the screen opens; with one it shows it, and the pressure sensor's value. */
+    /** Without a position the screen opens; with one it shows it, and the pressure sensor's value. */
     @Test
     public void latLngAltitudePressure() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.vip.pay.VipPayDialog;
 import backend.BackendServer;
 
-/** J15 (gates G2, G9-G11): VIP purchase from a gate and from the mine tab against the backend stand-in. */
+/** VIP purchase from a gate and from the mine tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
     private final AtomicReference<String> orderNo = new AtomicReference<>();
@@ -77,7 +77,7 @@ public class VipPurchaseTest {
         await("plans", () -> pay.productList != null);
         assertEquals("终身会员", pay.plan3Title.getText().toString());
         assertEquals("128.00", pay.price3.getText().toString());
-        // WeChat is not installed here: Alipay is chosen, and its check mark shows (slip 4)
+        // WeChat is not installed here: Alipay is chosen, and its check mark shows
         assertEquals(R.mipmap.vip_check_s, shadowOf(pay.alipayCheck.getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.vip_check_n, shadowOf(pay.wxCheck.getDrawable()).getCreatedFromResId());
         pay.plan2Bg.performClick();
