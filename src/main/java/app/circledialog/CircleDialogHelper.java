@@ -37,7 +37,7 @@ public final class CircleDialogHelper {
      * Each call replaces the stored dialog, so showDialog always acts on the most recent one.
      */
     public final BaseCircleDialog createDialog(CircleParams circleParams) {
-        BaseCircleDialog created = BaseCircleDialog.I(circleParams);
+        BaseCircleDialog created = BaseCircleDialog.newInstance(circleParams);
         this.dialog = created;
         return created;
     }
@@ -47,7 +47,7 @@ public final class CircleDialogHelper {
      * NullPointerException.
      */
     public final void showDialog(FragmentManager fragmentManager) {
-        this.dialog.J(fragmentManager);
+        this.dialog.show(fragmentManager);
     }
 
     public static final class CircleDialogBuilder {
@@ -56,8 +56,8 @@ public final class CircleDialogHelper {
 
         public CircleDialogBuilder() {
             // DialogParams is created up front, so setAutoDismiss, setCancelable and setDimAmount
-            // write to params.a without a null check.
-            this.params.a = new DialogParams();
+            // write to params.dialogParams without a null check.
+            this.params.dialogParams = new DialogParams();
         }
 
         /**
@@ -65,45 +65,45 @@ public final class CircleDialogHelper {
          * values set earlier.
          */
         public final void ensurePositiveButton() {
-            if (this.params.e == null) {
-                this.params.e = new ButtonParams();
+            if (this.params.positiveParams == null) {
+                this.params.positiveParams = new ButtonParams();
                 // Only the positive button gets this default, and only on first creation, so a
-                // later change to b_4 is not overwritten.
-                this.params.e.b_4 = DialogColors.POSITIVE_BUTTON_TEXT;
+                // later change to its text colour is not overwritten.
+                this.params.positiveParams.textColor = DialogColors.POSITIVE_BUTTON_TEXT;
             }
         }
 
         public final void ensureNegativeButton() {
-            if (this.params.f == null) {
-                this.params.f = new ButtonParams();
+            if (this.params.negativeParams == null) {
+                this.params.negativeParams = new ButtonParams();
             }
         }
 
         public final void ensureProgress() {
-            if (this.params.h == null) {
-                this.params.h = new ProgressParams();
+            if (this.params.progressParams == null) {
+                this.params.progressParams = new ProgressParams();
             }
         }
 
         public final void ensureText() {
-            if (this.params.d == null) {
-                this.params.d = new TextParams();
+            if (this.params.textParams == null) {
+                this.params.textParams = new TextParams();
             }
         }
 
         public final void ensureTitle() {
-            if (this.params.b == null) {
-                this.params.b = new TitleParams();
+            if (this.params.titleParams == null) {
+                this.params.titleParams = new TitleParams();
             }
         }
 
         /**
-         * The configurator gets the same params.b that setTitle writes, so whichever call runs
+         * The configurator gets the same params.titleParams that setTitle writes, so whichever call runs
          * last wins.
          */
         public CircleDialogBuilder configureTitle(@NonNull TitleConfigurator configurator) {
             ensureTitle();
-            configurator.configure(this.params.b);
+            configurator.configure(this.params.titleParams);
             return this;
         }
 
@@ -119,22 +119,22 @@ public final class CircleDialogHelper {
         }
 
         public CircleDialogBuilder setAutoDismiss(boolean autoDismiss) {
-            this.params.a.b_4 = autoDismiss;
+            this.params.dialogParams.autoDismiss = autoDismiss;
             return this;
         }
 
         public CircleDialogBuilder setCancelable(boolean cancelable) {
-            this.params.a.c = cancelable;
+            this.params.dialogParams.cancelable = cancelable;
             return this;
         }
 
         public CircleDialogBuilder setCanceledOnTouchOutside(boolean cancel) {
-            this.params.a.j = cancel;
+            this.params.dialogParams.canceledOnTouchOutside = cancel;
             return this;
         }
 
         public CircleDialogBuilder setGravity(int gravity) {
-            this.params.a.gravity = gravity;
+            this.params.dialogParams.gravity = gravity;
             return this;
         }
 
@@ -142,27 +142,27 @@ public final class CircleDialogHelper {
          * The range annotation is a lint check only; values outside 0 to 1 are stored as given.
          */
         public CircleDialogBuilder setDimAmount(@FloatRange(from = 0.0d, to = 1.0d) float amount) {
-            this.params.a.e = amount;
+            this.params.dialogParams.dimAmount = amount;
             return this;
         }
 
         public CircleDialogBuilder setNegativeButton(@NonNull String text, ButtonClickListener listener) {
             ensureNegativeButton();
-            this.params.f.f = text;
-            this.params.q.a = listener;
+            this.params.negativeParams.text = text;
+            this.params.listeners.negativeListener = listener;
             return this;
         }
 
         public CircleDialogBuilder setPositiveButton(@NonNull String text, ButtonClickListener listener) {
             ensurePositiveButton();
-            this.params.e.f = text;
-            this.params.q.c = listener;
+            this.params.positiveParams.text = text;
+            this.params.listeners.positiveListener = listener;
             return this;
         }
 
         public CircleDialogBuilder setProgressColor(int color) {
             ensureProgress();
-            this.params.h.a = color;
+            this.params.progressParams.color = color;
             return this;
         }
 
@@ -173,20 +173,20 @@ public final class CircleDialogHelper {
 
         public CircleDialogBuilder setProgressMessages(@NonNull String message, String extra) {
             ensureProgress();
-            this.params.h.h = message;
-            this.params.h.n = extra;
+            this.params.progressParams.text = message;
+            this.params.progressParams.extraText = extra;
             return this;
         }
 
         public CircleDialogBuilder setText(@NonNull String text) {
             ensureText();
-            this.params.d.b_4 = text;
+            this.params.textParams.text = text;
             return this;
         }
 
         public CircleDialogBuilder setTitle(@NonNull String title) {
             ensureTitle();
-            this.params.b.a = title;
+            this.params.titleParams.text = title;
             return this;
         }
 

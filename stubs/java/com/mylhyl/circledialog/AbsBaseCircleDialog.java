@@ -1,6 +1,6 @@
 // Replacement for CircleDialog's AbsBaseCircleDialog (com.mylhyl:circleDialog, not on Maven Central),
-// written from the app's callers: a DialogFragment showing the view its subclass creates in o(...),
-// on a window background of the given corner radius (C, in dp) and colour (u).
+// written from the app's callers: a DialogFragment showing the view its subclass creates in createView(...),
+// on a window background of the given corner radius (in dp) and colour.
 package com.mylhyl.circledialog;
 
 import android.content.Context;
@@ -19,15 +19,15 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
     private int backgroundColor = Color.WHITE;
 
     /** Creates the dialog's content view. */
-    public abstract View o(Context context, LayoutInflater inflater, ViewGroup container);
+    public abstract View createView(Context context, LayoutInflater inflater, ViewGroup container);
 
     /** Sets the corner radius in dp. */
-    public void C(int radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 
     /** Sets the background colour of the dialog window. */
-    public void u(int color) {
+    public void setBackgroundColor(int color) {
         this.backgroundColor = color;
     }
 
@@ -39,7 +39,7 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return o(requireContext(), inflater, container);
+        return createView(requireContext(), inflater, container);
     }
 
     @Override

@@ -27,62 +27,62 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
     private CircleParams params;
 
     /** Creates a dialog for the given params. */
-    public static BaseCircleDialog I(CircleParams params) {
+    public static BaseCircleDialog newInstance(CircleParams params) {
         BaseCircleDialog dialog = new BaseCircleDialog();
         dialog.params = params;
-        dialog.C(12);
+        dialog.setRadius(12);
         return dialog;
     }
 
     /** Shows the dialog. */
-    public void J(FragmentManager manager) {
+    public void show(FragmentManager manager) {
         show(manager, "BaseCircleDialog");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCancelable(params.a.c);
+        setCancelable(params.dialogParams.cancelable);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getDialog().setCanceledOnTouchOutside(params.a.j);
+        getDialog().setCanceledOnTouchOutside(params.dialogParams.canceledOnTouchOutside);
         Window window = getDialog().getWindow();
         if (window != null) {
-            window.setDimAmount(params.a.e);
-            if (params.a.gravity != 0) {
-                window.setGravity(params.a.gravity);
+            window.setDimAmount(params.dialogParams.dimAmount);
+            if (params.dialogParams.gravity != 0) {
+                window.setGravity(params.dialogParams.gravity);
             }
-            int width = (int) (getResources().getDisplayMetrics().widthPixels * params.a.width);
+            int width = (int) (getResources().getDisplayMetrics().widthPixels * params.dialogParams.width);
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         int pad = dp(16);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad / 2);
-        if (params.b != null && !TextUtils.isEmpty(params.b.a)) {
-            TextView title = text(context, params.b.a, 18);
+        if (params.titleParams != null && !TextUtils.isEmpty(params.titleParams.text)) {
+            TextView title = text(context, params.titleParams.text, 18);
             title.setTypeface(Typeface.DEFAULT_BOLD);
             root.addView(title);
         }
-        if (params.h != null) {
+        if (params.progressParams != null) {
             LinearLayout row = new LinearLayout(context);
             row.setGravity(Gravity.CENTER);
             row.setPadding(0, pad / 2, 0, pad / 2);
-            ProgressBar bar = params.h.style == 1 ? new ProgressBar(context)
+            ProgressBar bar = params.progressParams.style == 1 ? new ProgressBar(context)
                     : new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             bar.setIndeterminate(true);
-            if (params.h.a != 0) {
-                bar.setIndeterminateTintList(ColorStateList.valueOf(params.h.a));
+            if (params.progressParams.color != 0) {
+                bar.setIndeterminateTintList(ColorStateList.valueOf(params.progressParams.color));
             }
             row.addView(bar);
-            String message = (params.h.h == null ? "" : params.h.h) + (params.h.n == null ? "" : params.h.n);
+            String message = (params.progressParams.text == null ? "" : params.progressParams.text) + (params.progressParams.extraText == null ? "" : params.progressParams.extraText);
             if (!message.isEmpty()) {
                 TextView label = text(context, message, 15);
                 label.setPadding(pad / 2, 0, 0, 0);
@@ -90,18 +90,18 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
             }
             root.addView(row);
         }
-        if (params.d != null && !TextUtils.isEmpty(params.d.b_4)) {
-            TextView text = text(context, params.d.b_4, 15);
+        if (params.textParams != null && !TextUtils.isEmpty(params.textParams.text)) {
+            TextView text = text(context, params.textParams.text, 15);
             text.setPadding(0, pad / 2, 0, pad / 2);
             root.addView(text);
         }
-        if (params.e != null || params.f != null) {
+        if (params.positiveParams != null || params.negativeParams != null) {
             LinearLayout buttons = new LinearLayout(context);
-            if (params.f != null) {
-                buttons.addView(button(context, params.f, params.q.a), new LinearLayout.LayoutParams(0, dp(48), 1));
+            if (params.negativeParams != null) {
+                buttons.addView(button(context, params.negativeParams, params.listeners.negativeListener), new LinearLayout.LayoutParams(0, dp(48), 1));
             }
-            if (params.e != null) {
-                buttons.addView(button(context, params.e, params.q.c), new LinearLayout.LayoutParams(0, dp(48), 1));
+            if (params.positiveParams != null) {
+                buttons.addView(button(context, params.positiveParams, params.listeners.positiveListener), new LinearLayout.LayoutParams(0, dp(48), 1));
             }
             root.addView(buttons);
         }
@@ -119,13 +119,13 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
 
     /** A button dismisses the dialog unless its listener returns false or auto-dismiss is off. */
     private TextView button(Context context, ButtonParams button, OnButtonClickListener listener) {
-        TextView view = text(context, button.f, 16);
-        if (button.b_4 != 0) {
-            view.setTextColor(button.b_4);
+        TextView view = text(context, button.text, 16);
+        if (button.textColor != 0) {
+            view.setTextColor(button.textColor);
         }
         view.setOnClickListener(v -> {
             boolean close = listener == null || listener.onClick(v);
-            if (close && params.a.b_4) {
+            if (close && params.dialogParams.autoDismiss) {
                 dismissAllowingStateLoss();
             }
         });

@@ -1,5 +1,5 @@
 // Replacement for CircleDialog's builder (com.mylhyl:circleDialog, not on Maven Central), written from
-// the app's callers, which use the one-letter method names kept here.
+// the app's callers.
 package com.mylhyl.circledialog;
 
 import androidx.fragment.app.FragmentManager;
@@ -19,87 +19,87 @@ public final class CircleDialog {
         private final CircleParams params = new CircleParams();
 
         public Builder() {
-            params.a = new DialogParams();
+            params.dialogParams = new DialogParams();
         }
 
         /** Title. */
-        public Builder p(String title) {
-            params.b = new TitleParams();
-            params.b.a = title;
+        public Builder setTitle(String title) {
+            params.titleParams = new TitleParams();
+            params.titleParams.text = title;
             return this;
         }
 
         /** Lets the caller change the dialog params. */
-        public Builder a(ConfigDialog config) {
-            config.onConfig(params.a);
+        public Builder configDialog(ConfigDialog config) {
+            config.onConfig(params.dialogParams);
             return this;
         }
 
         /** Width as a fraction of the screen width. */
-        public Builder q(float width) {
-            params.a.width = width;
+        public Builder setWidth(float width) {
+            params.dialogParams.width = width;
             return this;
         }
 
         /** Message text. */
-        public Builder o(String text) {
-            params.d = new TextParams();
-            params.d.b_4 = text;
+        public Builder setText(String text) {
+            params.textParams = new TextParams();
+            params.textParams.text = text;
             return this;
         }
 
         /** Negative button. */
-        public Builder j(String text, OnButtonClickListener listener) {
-            params.f = new ButtonParams();
-            params.f.f = text;
-            params.q.a = listener;
+        public Builder setNegative(String text, OnButtonClickListener listener) {
+            params.negativeParams = new ButtonParams();
+            params.negativeParams.text = text;
+            params.listeners.negativeListener = listener;
             return this;
         }
 
         /** Positive button; the listener returns true to close the dialog. */
-        public Builder k(String text, OnButtonClickListener listener) {
-            params.e = new ButtonParams();
-            params.e.f = text;
-            params.q.c = listener;
+        public Builder setPositive(String text, OnButtonClickListener listener) {
+            params.positiveParams = new ButtonParams();
+            params.positiveParams.text = text;
+            params.listeners.positiveListener = listener;
             return this;
         }
 
         /** Canceled on touch outside. */
-        public Builder i(boolean cancel) {
-            params.a.j = cancel;
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            params.dialogParams.canceledOnTouchOutside = cancel;
             return this;
         }
 
         /** Cancelable. */
-        public Builder h(boolean cancelable) {
-            params.a.c = cancelable;
+        public Builder setCancelable(boolean cancelable) {
+            params.dialogParams.cancelable = cancelable;
             return this;
         }
 
         /** Progress text. */
-        public Builder m(String text) {
-            progress().h = text;
+        public Builder setProgressText(String text) {
+            progress().text = text;
             return this;
         }
 
         /** Progress style: 1 = spinner, otherwise a bar. */
-        public Builder l(int style) {
+        public Builder setProgressStyle(int style) {
             progress().style = style;
             return this;
         }
 
         /** Shows the dialog. */
-        public BaseCircleDialog r(FragmentManager manager) {
-            BaseCircleDialog dialog = BaseCircleDialog.I(params);
-            dialog.J(manager);
+        public BaseCircleDialog show(FragmentManager manager) {
+            BaseCircleDialog dialog = BaseCircleDialog.newInstance(params);
+            dialog.show(manager);
             return dialog;
         }
 
         private ProgressParams progress() {
-            if (params.h == null) {
-                params.h = new ProgressParams();
+            if (params.progressParams == null) {
+                params.progressParams = new ProgressParams();
             }
-            return params.h;
+            return params.progressParams;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Replacement for CircleDialog's CircleParams (com.mylhyl:circleDialog, not on Maven Central): the
-// sections of one dialog, under the field names the app's callers use.
+// sections of one dialog.
 package com.mylhyl.circledialog.internal;
 
 import com.mylhyl.circledialog.params.ButtonParams;
@@ -11,20 +11,20 @@ import com.mylhyl.circledialog.view.listener.OnButtonClickListener;
 
 public class CircleParams {
     /** Dialog window settings. */
-    public DialogParams a;
-    public TitleParams b;
-    public TextParams d;
+    public DialogParams dialogParams;
+    public TitleParams titleParams;
+    public TextParams textParams;
     /** Positive button. */
-    public ButtonParams e;
+    public ButtonParams positiveParams;
     /** Negative button. */
-    public ButtonParams f;
-    public ProgressParams h;
-    public Listeners q = new Listeners();
+    public ButtonParams negativeParams;
+    public ProgressParams progressParams;
+    public Listeners listeners = new Listeners();
 
     public static class Listeners {
         /** Negative button listener. */
-        public OnButtonClickListener a;
+        public OnButtonClickListener negativeListener;
         /** Positive button listener. */
-        public OnButtonClickListener c;
+        public OnButtonClickListener positiveListener;
     }
 }

@@ -3,7 +3,7 @@ package com.mylhyl.circledialog.params;
 
 public class ButtonParams {
     /** Text colour (0 = default). */
-    public int b_4;
+    public int textColor;
     /** Button text. */
-    public String f;
+    public String text;
 }

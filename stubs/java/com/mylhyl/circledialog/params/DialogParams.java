@@ -3,13 +3,13 @@ package com.mylhyl.circledialog.params;
 
 public class DialogParams {
     /** Buttons close the dialog. */
-    public boolean b_4 = true;
+    public boolean autoDismiss = true;
     /** Cancelable. */
-    public boolean c = true;
+    public boolean cancelable = true;
     /** Dim amount behind the dialog. */
-    public float e = 0.5f;
+    public float dimAmount = 0.5f;
     /** Canceled on touch outside. */
-    public boolean j;
+    public boolean canceledOnTouchOutside;
     public float width = 0.8f;
     public int gravity;
 }

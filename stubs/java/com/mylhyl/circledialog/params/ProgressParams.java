@@ -3,11 +3,11 @@ package com.mylhyl.circledialog.params;
 
 public class ProgressParams {
     /** Progress colour (0 = default). */
-    public int a;
+    public int color;
     /** Progress text. */
-    public String h;
+    public String text;
     /** Text shown after the progress text. */
-    public String n;
+    public String extraText;
     /** 1 = spinner, otherwise a bar. */
     public int style;
 }

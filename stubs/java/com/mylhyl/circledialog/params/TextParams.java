@@ -3,5 +3,5 @@ package com.mylhyl.circledialog.params;
 
 public class TextParams {
     /** Message text. */
-    public String b_4;
+    public String text;
 }

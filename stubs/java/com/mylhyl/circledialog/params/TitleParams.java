@@ -3,5 +3,5 @@ package com.mylhyl.circledialog.params;
 
 public class TitleParams {
     /** Title text. */
-    public String a;
+    public String text;
 }

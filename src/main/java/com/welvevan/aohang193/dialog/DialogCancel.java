@@ -40,8 +40,8 @@ public class DialogCancel extends AbsBaseCircleDialog {
      */
     public static DialogCancel createCancelDialog() {
         DialogCancel dia = new DialogCancel();
-        dia.C(10);
-        dia.u(Color.parseColor("#00000000"));
+        dia.setRadius(10);
+        dia.setBackgroundColor(Color.parseColor("#00000000"));
         return dia;
     }
 
@@ -50,7 +50,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         // The ids tvClickNo, dialogAglin1 and tvClickYes must exist in this layout, or
         // findViewById returns null and setOnClickListener throws.
         View view = inflater.inflate(R.layout.dialog_cancel, parent, false);

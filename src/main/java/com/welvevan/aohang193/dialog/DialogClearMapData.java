@@ -33,7 +33,7 @@ public class DialogClearMapData extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         // Cancel, backdrop and confirm are looked up by id, and each id must exist in
         // dialog_clear_map_data.
         View view = inflater.inflate(R.layout.dialog_clear_map_data, parent, false);

@@ -37,8 +37,8 @@ public class DialogExit extends AbsBaseCircleDialog {
      */
     public static DialogExit createExitDialog() {
         DialogExit dia = new DialogExit();
-        dia.C(10);
-        dia.u(Color.parseColor("#00000000"));
+        dia.setRadius(10);
+        dia.setBackgroundColor(Color.parseColor("#00000000"));
         return dia;
     }
 
@@ -47,7 +47,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_exit, parent, false);
         view.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onDismissClick(v));
         view.findViewById(R.id.tvClickNo).setOnClickListener(v -> onCancelClick(v));

@@ -27,13 +27,13 @@ public class DialogHintStreet extends AbsBaseCircleDialog {
      */
     public static DialogHintStreet createHintStreetDialog() {
         DialogHintStreet dia = new DialogHintStreet();
-        dia.C(10);
-        dia.u(Color.parseColor("#00000000"));
+        dia.setRadius(10);
+        dia.setBackgroundColor(Color.parseColor("#00000000"));
         return dia;
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_street, parent, false);
         view.findViewById(R.id.tvClickYes).setOnClickListener(v -> onConfirmClick(v));
         view.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onDismissClick(v));

@@ -38,8 +38,8 @@ public class DialogHintText extends AbsBaseCircleDialog {
      */
     public static DialogHintText createHintTextDialog() {
         DialogHintText dia = new DialogHintText();
-        dia.C(10);
-        dia.u(Color.parseColor("#00000000"));
+        dia.setRadius(10);
+        dia.setBackgroundColor(Color.parseColor("#00000000"));
         return dia;
     }
 
@@ -48,7 +48,7 @@ public class DialogHintText extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_hinttext, parent, false);
         view.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onDismissClick(v));
         view.findViewById(R.id.tvClickYes).setOnClickListener(v -> onConfirmClick(v));

@@ -86,13 +86,13 @@ public class DialogMapMenu extends AbsBaseCircleDialog {
     public static DialogMapMenu createMapMenuDialog(boolean isOverLook) {
         overLook = isOverLook;
         DialogMapMenu dia = new DialogMapMenu();
-        dia.C(10);
-        dia.u(Color.parseColor("#00000000"));
+        dia.setRadius(10);
+        dia.setBackgroundColor(Color.parseColor("#00000000"));
         return dia;
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_map_menu, parent, false);
         view.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onDismissClick(v));
 

@@ -31,8 +31,8 @@ public class DialogVipHint extends AbsBaseCircleDialog {
      */
     public static DialogVipHint createVipHintDialog() {
         DialogVipHint dia = new DialogVipHint();
-        dia.C(10);
-        dia.u(Color.parseColor("#00000000"));
+        dia.setRadius(10);
+        dia.setBackgroundColor(Color.parseColor("#00000000"));
         return dia;
     }
 
@@ -41,7 +41,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_vip_hint, parent, false);
         view.findViewById(R.id.tvClicks).setOnClickListener(v -> onConfirmClick(v));
         view.findViewById(R.id.dialogAglin1).setOnClickListener(new View.OnClickListener() {

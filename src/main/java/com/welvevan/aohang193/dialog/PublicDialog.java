@@ -31,8 +31,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static PublicDialog createPublicDialog(int type_id) {
         type = type_id;
         PublicDialog dia = new PublicDialog();
-        dia.C(10);
-        dia.u(Color.parseColor("#00000000"));
+        dia.setRadius(10);
+        dia.setBackgroundColor(Color.parseColor("#00000000"));
         return dia;
     }
 
@@ -45,7 +45,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_public, parent, false);
         view.findViewById(R.id.dialogAglin1).setOnClickListener(new View.OnClickListener() {
             @Override

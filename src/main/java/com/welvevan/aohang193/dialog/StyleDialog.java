@@ -56,7 +56,7 @@ public class StyleDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
 
         // Inflated with attachToRoot false; the dialog framework attaches the returned view
         // itself.

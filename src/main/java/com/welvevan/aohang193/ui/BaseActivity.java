@@ -128,13 +128,13 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtils.isGpsEnabled(this)) {
                 new CircleDialog.Builder()
-                        .p("提示")
-                        .a(params -> params.j = true)
-                        .q(0.8f)
-                        .o("您的GPS未打开，某些功能不能使用，请打开GPS")
-                        .j("暂不", null)
-                        .k("打开", this::openLocationSettings)
-                        .r(getSupportFragmentManager());
+                        .setTitle("提示")
+                        .configDialog(params -> params.canceledOnTouchOutside = true)
+                        .setWidth(0.8f)
+                        .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+                        .setNegative("暂不", null)
+                        .setPositive("打开", this::openLocationSettings)
+                        .show(getSupportFragmentManager());
                 // Returns false right after showing the prompt; the caller should stop, and the
                 // flow resumes from onActivityResult once the user comes back from settings.
                 return false;
@@ -218,12 +218,12 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // Each call replaces the stored dialog reference, so hide only dismisses the most recent
         // one.
         circleDialog = new CircleDialog.Builder()
-                .q(0.5f)
-                .i(canCancel)
-                .h(canCancel)
-                .m("努力加载中")
-                .l(1)
-                .r(getSupportFragmentManager());
+                .setWidth(0.5f)
+                .setCanceledOnTouchOutside(canCancel)
+                .setCancelable(canCancel)
+                .setProgressText("努力加载中")
+                .setProgressStyle(1)
+                .show(getSupportFragmentManager());
     }
 
     /*

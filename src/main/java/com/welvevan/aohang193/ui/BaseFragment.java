@@ -114,13 +114,13 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             // requireActivity throws if the fragment is not attached.
             if (!LocationUtils.isGpsEnabled(requireActivity())) {
                 new CircleDialog.Builder()
-                        .p("提示")
-                        .a(params -> params.j = true)
-                        .q(0.8f)
-                        .o("您的GPS未打开，某些功能不能使用，请打开GPS")
-                        .j("暂不", null)
-                        .k("打开", this::openLocationSettings)
-                        .r(getChildFragmentManager());
+                        .setTitle("提示")
+                        .configDialog(params -> params.canceledOnTouchOutside = true)
+                        .setWidth(0.8f)
+                        .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+                        .setNegative("暂不", null)
+                        .setPositive("打开", this::openLocationSettings)
+                        .show(getChildFragmentManager());
                 return false;
             }
         }
@@ -173,12 +173,12 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
      */
     public void showLoadDialog( boolean canCancel) {
         circleDialog = new CircleDialog.Builder()
-                .q(0.5f)
-                .i(canCancel)
-                .h(canCancel)
-                .m("努力加载中")
-                .l(1)
-                .r(getChildFragmentManager());
+                .setWidth(0.5f)
+                .setCanceledOnTouchOutside(canCancel)
+                .setCancelable(canCancel)
+                .setProgressText("努力加载中")
+                .setProgressStyle(1)
+                .show(getChildFragmentManager());
     }
 
     @Override

@@ -120,12 +120,12 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             loadingDialog.dismiss();
         }
         CircleDialog.Builder circleDialogBuilder = new CircleDialog.Builder();
-        circleDialogBuilder.q(0.5F);
-        circleDialogBuilder.i(true);
-        circleDialogBuilder.h(true);
-        circleDialogBuilder.m("加载中...");
-        circleDialogBuilder.l(1);
-        loadingDialog = circleDialogBuilder.r(getChildFragmentManager());
+        circleDialogBuilder.setWidth(0.5F);
+        circleDialogBuilder.setCanceledOnTouchOutside(true);
+        circleDialogBuilder.setCancelable(true);
+        circleDialogBuilder.setProgressText("加载中...");
+        circleDialogBuilder.setProgressStyle(1);
+        loadingDialog = circleDialogBuilder.show(getChildFragmentManager());
         // The three branches differ only in the request fields. Each callback moves to the UI
         // thread because it updates the adapter and the refresh layout; the list's view runs it
         // only while attached, so an answer that comes after the screen was left is dropped.

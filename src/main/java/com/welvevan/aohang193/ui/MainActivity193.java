@@ -459,12 +459,12 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                         // directly.
                         if (ContextCompat.checkSelfPermission(MainActivity193.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             com.mylhyl.circledialog.CircleDialog.Builder circleDialogBuilder = new com.mylhyl.circledialog.CircleDialog.Builder();
-                            circleDialogBuilder.p("权限申请");
-                            circleDialogBuilder.a(params -> params.j = true);
-                            circleDialogBuilder.q(0.8f);
-                            circleDialogBuilder.o("请授予应用存储权限，否则您无法正常读取本地音乐列表。");
-                            circleDialogBuilder.j("暂不", null);
-                            circleDialogBuilder.k("去授权", view -> {
+                            circleDialogBuilder.setTitle("权限申请");
+                            circleDialogBuilder.configDialog(params -> params.canceledOnTouchOutside = true);
+                            circleDialogBuilder.setWidth(0.8f);
+                            circleDialogBuilder.setText("请授予应用存储权限，否则您无法正常读取本地音乐列表。");
+                            circleDialogBuilder.setNegative("暂不", null);
+                            circleDialogBuilder.setPositive("去授权", view -> {
                                 // The music screen opens only when the user grants the permission
                                 // through this request. A denial shows a toast instead.
                                 new RxPermissions(MainActivity193.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -477,7 +477,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                                         });
                                 return true;
                             });
-                            circleDialogBuilder.r(getSupportFragmentManager());
+                            circleDialogBuilder.show(getSupportFragmentManager());
                         } else {
                             //有权限
                             startActivity(new Intent(MainActivity193.this, LocalMusicActivity193.class));
