@@ -59,7 +59,7 @@ public class ListCacheConfig {
                 SharePreferenceUtils.put("home_poi", poiBean.toJSON().toString());
 
                 // Runs only after a successful save; a JSON failure skips both steps.
-                addFavorite(poiBean, 1);
+                addFavorite(poiBean, TAG_HOME);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -74,7 +74,7 @@ public class ListCacheConfig {
             try {
                 SharePreferenceUtils.put("company_poi", poiBean.toJSON().toString());
 
-                addFavorite(poiBean, 2);
+                addFavorite(poiBean, TAG_COMPANY);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -149,9 +149,9 @@ public class ListCacheConfig {
             // except 0 and 1 clears company_poi; the collect list (tag 0) has no saved place.
             addFavorite(new ArrayList(), tag);
 
-            if (tag == 1) {
+            if (tag == TAG_HOME) {
                 SharePreferenceUtils.put("home_poi", "");
-            } else if (tag != 0) {
+            } else if (tag != TAG_COLLECT) {
                 SharePreferenceUtils.put("company_poi", "");
             }
 
@@ -207,10 +207,10 @@ public class ListCacheConfig {
         if (poiBeanList == null || poiBeanList.isEmpty()) {
             String key = "";
             switch (tag) {
-                case 0:
+                case TAG_COLLECT:
                     key = "config_collect";
                     break;
-                case 1:
+                case TAG_HOME:
                     key = "config_home";
                     break;
                 default:
@@ -234,10 +234,10 @@ public class ListCacheConfig {
 
         String key = "";
         switch (tag) {
-            case 0:
+            case TAG_COLLECT:
                 key = "config_collect";
                 break;
-            case 1:
+            case TAG_HOME:
                 key = "config_home";
                 break;
             default:
@@ -273,10 +273,10 @@ public class ListCacheConfig {
 
         String key = "";
         switch (tag) {
-            case 0:
+            case TAG_COLLECT:
                 key = "config_collect";
                 break;
-            case 1:
+            case TAG_HOME:
                 key = "config_home";
                 break;
             default:
