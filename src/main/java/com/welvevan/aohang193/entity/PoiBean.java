@@ -196,9 +196,6 @@ public class PoiBean implements Parcelable {
     }
 
     public String getAdcode() {
-
-        TextUtils.isEmpty(adcode);
-
         return adcode;
     }
 
