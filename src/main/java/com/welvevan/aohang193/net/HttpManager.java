@@ -10,10 +10,10 @@ public class HttpManager {
 
     public interface RegisCallBack {
         /**
-         * @param code 成功时为注册的用户名，失败时为空
-         * @param msg  服务端消息
+         * @param userName 成功时为注册的用户名，失败时为空
+         * @param msg      服务端消息
          */
-        void callback(String code, String msg);
+        void callback(String userName, String msg);
     }
 
     /**
