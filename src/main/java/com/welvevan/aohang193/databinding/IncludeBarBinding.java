@@ -35,13 +35,13 @@ public final class IncludeBarBinding implements ViewBinding {
     // A missing view breaks out to the throw below instead of returning.
     missingId: {
       id = R.id.imgClickFinish;
-      ImageView imgClickFinish = (ImageView) rootView.findViewById(R.id.imgClickFinish);
+      ImageView imgClickFinish = rootView.findViewById(R.id.imgClickFinish);
       if (imgClickFinish == null) {
         break missingId;
       }
 
       id = R.id.mTitle;
-      TextView mTitle = (TextView) rootView.findViewById(R.id.mTitle);
+      TextView mTitle = rootView.findViewById(R.id.mTitle);
       if (mTitle == null) {
         break missingId;
       }
