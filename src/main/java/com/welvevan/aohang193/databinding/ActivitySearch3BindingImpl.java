@@ -109,8 +109,7 @@ public class ActivitySearch3BindingImpl extends ActivitySearch3Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports every variable as accepted, although nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -107,8 +107,7 @@ public class ActivitySearchTwoBindingImpl extends ActivitySearchTwoBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -77,8 +77,7 @@ public class ActivityShareAppBindingImpl extends ActivityShareAppBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always true even though no variable is stored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

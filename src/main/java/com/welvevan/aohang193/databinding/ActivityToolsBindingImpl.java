@@ -68,8 +68,7 @@ public class ActivityToolsBindingImpl extends ActivityToolsBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

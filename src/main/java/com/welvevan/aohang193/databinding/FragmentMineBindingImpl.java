@@ -124,7 +124,6 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 }

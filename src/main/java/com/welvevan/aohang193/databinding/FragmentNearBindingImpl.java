@@ -122,7 +122,6 @@ public class FragmentNearBindingImpl extends FragmentNearBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 }

@@ -102,7 +102,6 @@ public class FragmentRadarBindingImpl extends FragmentRadarBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 }
