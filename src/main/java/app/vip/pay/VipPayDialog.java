@@ -533,8 +533,8 @@ public class VipPayDialog extends BaseDialog implements IWXAPIEventHandler {
      * would have no receiver.
      */
     public final void initEvents() {
-        wxLayout = (LinearLayout) findViewById(R.id.linWx);
-        alipayLayout = (LinearLayout) findViewById(R.id.linZfb);
+        wxLayout = findViewById(R.id.linWx);
+        alipayLayout = findViewById(R.id.linZfb);
         //注册EventBus 实例
         EventBus.getDefault().register(this);
 

@@ -56,7 +56,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
         View view = inflater.inflate(R.layout.dialog_cancel, parent, false);
         // The lambda below captures this field, so the confirm click always reads the field's
         // current text.
-        EditText password = (EditText) view.findViewById(R.id.password);
+        EditText password = view.findViewById(R.id.password);
         view.findViewById(R.id.tvClickNo).setOnClickListener(v -> onCancelClick(v));
         view.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onDismissClick(v));
         view.findViewById(R.id.tvClickYes).setOnClickListener(v -> onConfirmClick(password, v));

@@ -96,14 +96,14 @@ public class DialogMapMenu extends AbsBaseCircleDialog {
         View view = inflater.inflate(R.layout.dialog_map_menu, parent, false);
         view.findViewById(R.id.dialogAglin1).setOnClickListener(v -> onDismissClick(v));
 
-        label1 = (TextView) view.findViewById(R.id.tv1);
-        label2 = (TextView) view.findViewById(R.id.tv2);
-        label3 = (TextView) view.findViewById(R.id.tv3);
+        label1 = view.findViewById(R.id.tv1);
+        label2 = view.findViewById(R.id.tv2);
+        label3 = view.findViewById(R.id.tv3);
 
-        mapImage1 = (ImageView) view.findViewById(R.id.bgmap1);
+        mapImage1 = view.findViewById(R.id.bgmap1);
         view.findViewById(R.id.lin1).setOnClickListener(v -> onSelectFirstMode(v));
 
-        mapImage2 = (ImageView) view.findViewById(R.id.bgmap2);
+        mapImage2 = view.findViewById(R.id.bgmap2);
         view.findViewById(R.id.lin2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -117,7 +117,7 @@ public class DialogMapMenu extends AbsBaseCircleDialog {
             }
         });
 
-        mapImage3 = (ImageView) view.findViewById(R.id.bgmap3);
+        mapImage3 = view.findViewById(R.id.bgmap3);
         view.findViewById(R.id.lin3).setOnClickListener(v -> onSelectSecondMode(v));
 
         // Only the visibility is restored here. label2's colour stays at its layout default until

@@ -53,10 +53,10 @@ public class PublicDialog extends AbsBaseCircleDialog {
                 dismiss();
             }
         });
-        TextView tvNew = (TextView) view.findViewById(R.id.tvNew);
-        TextView tNew = (TextView) view.findViewById(R.id.algin3);
-        TextView tvClickYes = (TextView) view.findViewById(R.id.tvClickYes);
-        TextView tvClickNo = (TextView) view.findViewById(R.id.tvClickNo);
+        TextView tvNew = view.findViewById(R.id.tvNew);
+        TextView tNew = view.findViewById(R.id.algin3);
+        TextView tvClickYes = view.findViewById(R.id.tvClickYes);
+        TextView tvClickNo = view.findViewById(R.id.tvClickNo);
         tvClickNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

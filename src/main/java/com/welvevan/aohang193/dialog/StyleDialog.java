@@ -81,17 +81,17 @@ public class StyleDialog extends AbsBaseCircleDialog {
 
         rotateLayout = view.findViewById(R.id.relClickXz);
 
-        tvOne = (TextView) view.findViewById(R.id.tv1);
+        tvOne = view.findViewById(R.id.tv1);
 
-        tvTwo = (TextView) view.findViewById(R.id.tv2);
+        tvTwo = view.findViewById(R.id.tv2);
 
-        tvThree = (TextView) view.findViewById(R.id.tv3);
+        tvThree = view.findViewById(R.id.tv3);
 
-        bgMap1 = (ImageView) view.findViewById(R.id.bgmap1);
+        bgMap1 = view.findViewById(R.id.bgmap1);
 
         view.findViewById(R.id.lin1).setOnClickListener(this::onTag0Click);
 
-        bgMap2 = (ImageView) view.findViewById(R.id.bgmap2);
+        bgMap2 = view.findViewById(R.id.bgmap2);
 
         view.findViewById(R.id.lin2).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class StyleDialog extends AbsBaseCircleDialog {
             }
         });
 
-        bgMap3 = (ImageView) view.findViewById(R.id.bgmap3);
+        bgMap3 = view.findViewById(R.id.bgmap3);
 
         view.findViewById(R.id.lin3).setOnClickListener(this::onTag2Click);
 

@@ -11,7 +11,6 @@ import com.common.util.PermissionChecker;
 
 import com.vaijf.ditu.daohang.R;
 import com.welvevan.aohang193.databinding.ActivityPrivacyBinding;
-import com.welvevan.aohang193.view.LollipopFixedWebView;
 
 public class HttpPrivacy193Activity extends BaseActivity<ActivityPrivacyBinding> {
     private int type = 1;
@@ -47,7 +46,7 @@ public class HttpPrivacy193Activity extends BaseActivity<ActivityPrivacyBinding>
     public void init() {
         if (getIntent() != null)
             type = getIntent().getIntExtra("type", 1);
-        WebView webView = (LollipopFixedWebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         JsAppInfoBridge duanZiObject = new JsAppInfoBridge(this, PermissionChecker.getAppName(this),
                 PermissionChecker.getMetaData(this, "COMPANY_NAME"),
                 PermissionChecker.getMetaData(this, "KEFU_QQ"));
