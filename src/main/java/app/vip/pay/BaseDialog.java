@@ -17,7 +17,6 @@ public class BaseDialog extends Dialog {
      * Does nothing if showProgress was never called.
      */
     public void dismissProgress() {
-        ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

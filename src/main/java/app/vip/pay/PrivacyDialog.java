@@ -39,17 +39,15 @@ public class PrivacyDialog extends Dialog {
      */
     private void onConfirmClicked(View view) {
         dismiss();
-        PrivacyListener privacyListener = this.listener;
-        if (privacyListener != null) {
-            privacyListener.onConfirm();
+        if (listener != null) {
+            listener.onConfirm();
         }
     }
 
     private void onRefuseClicked(View view) {
         dismiss();
-        PrivacyListener privacyListener = this.listener;
-        if (privacyListener != null) {
-            privacyListener.onRefuse();
+        if (listener != null) {
+            listener.onRefuse();
         }
     }
 

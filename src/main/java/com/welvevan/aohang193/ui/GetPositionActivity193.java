@@ -20,7 +20,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.model.LatLng;
@@ -185,8 +184,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
                             markerOption.setInfoWindowOffset(0, 20);
                             aMap.addMarker(markerOption);
                             if (aMap != null) {
-                                CameraUpdate updateJumpSearch = CameraUpdateFactory.changeLatLng(cache);
-                                aMap.moveCamera(updateJumpSearch);
+                                aMap.moveCamera(CameraUpdateFactory.changeLatLng(cache));
                             }
                         }else{
                             ToastUtils.showToast(GetPositionActivity193.this,"获得当前位置失败，请重新选择位置！");
@@ -313,8 +311,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
                     }
                 }
             } else {
-                String errText = "定位失败," + location.getErrorCode() + ": " + location.getErrorInfo();
-                ToastUtils.showToast(this, errText);
+                ToastUtils.showToast(this, "定位失败," + location.getErrorCode() + ": " + location.getErrorInfo());
             }
         }
     }

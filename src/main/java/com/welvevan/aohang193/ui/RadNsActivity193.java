@@ -192,8 +192,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
         }
         lastDegree = degree;
         try {
-            String fxStr = getNorStr2(degree);
-            viewBinding.dragressText.setText(Math.round(degree) + "°" + fxStr);
+            viewBinding.dragressText.setText(Math.round(degree) + "°" + getNorStr2(degree));
             // The radar view is fed only once satellites exist, so before the first GNSS status it
             // keeps whatever it last showed.
             if (satelliteList.size() > 0) {
@@ -386,8 +385,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
         // satellites can be counted.
         while (sat.hasNext() && satCount <= maxStaNum) {
             GpsSatellite gpsSatellite = sat.next();
-            boolean isFind = gpsSatellite.usedInFix();
-            if (isFind) {
+            if (gpsSatellite.usedInFix()) {
                 radarCalibrationSum += 1;
             }
             radarSum += 1;
