@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -59,7 +61,7 @@ public class PrivacyDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = null;
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             attributes = window.getAttributes();
         }
         // The context must be an Activity, because the cast below reads the display size through
@@ -90,8 +92,8 @@ public class PrivacyDialog extends Dialog {
                     // Passes 1 for the agreement span and 2 for the privacy span below.
                     HttpPrivacy193Activity.startIntent(PrivacyDialog.this.context, 1);
                 }
-            }, agreementMatcher.start(), agreementMatcher.end(), 33);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0A71FE")), agreementMatcher.start(), agreementMatcher.end(), 33);
+            }, agreementMatcher.start(), agreementMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0A71FE")), agreementMatcher.start(), agreementMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (privacyMatcher.find()) {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override // android.text.style.ClickableSpan
@@ -104,8 +106,8 @@ public class PrivacyDialog extends Dialog {
                         super.updateDrawState(textPaint);
                         textPaint.setLinearText(false);
                     }
-                }, privacyMatcher.start(), privacyMatcher.end(), 33);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0A71FE")), privacyMatcher.start(), privacyMatcher.end(), 33);
+                }, privacyMatcher.start(), privacyMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0A71FE")), privacyMatcher.start(), privacyMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(spannableString);
             // Without LinkMovementMethod the ClickableSpans show their color but do not respond to

@@ -138,7 +138,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
         // 自定义系统定位小蓝点
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(20000L);//设置连续定位模式下的定位间隔，单位为毫秒。
-        myLocationStyle.myLocationType(5);// 设置定位蓝点的展现模式
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);// 设置定位蓝点的展现模式
         myLocationStyle.radiusFillColor(Color.argb(50, 0, 0, 180));//设置圆形的填充颜色
         myLocationStyle.strokeColor(Color.argb(50, 0, 0, 255));// 设置圆形的边框颜色
         aMap.setMyLocationStyle(myLocationStyle);

@@ -164,7 +164,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> implements V
 
         // This is built after init on purpose: go(url) loads whatever url holds at this point.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(viewBinding.webContentLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件，如果父控件为 RelativeLayout ，
+                .setAgentWebParent(viewBinding.webContentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件，如果父控件为 RelativeLayout ，
                 // 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebViewClient(new WebViewClient() {
