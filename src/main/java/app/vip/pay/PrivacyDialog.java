@@ -87,7 +87,7 @@ public class PrivacyDialog extends Dialog {
         // pattern is searched only then.
         if (agreementMatcher.find()) {
             spannableString.setSpan(new ClickableSpan() {
-                @Override // android.text.style.ClickableSpan
+                @Override
                 public void onClick(View view) {
                     // Passes 1 for the agreement span and 2 for the privacy span below.
                     HttpPrivacy193Activity.startIntent(PrivacyDialog.this.context, 1);
@@ -96,12 +96,12 @@ public class PrivacyDialog extends Dialog {
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0A71FE")), agreementMatcher.start(), agreementMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (privacyMatcher.find()) {
                 spannableString.setSpan(new ClickableSpan() {
-                    @Override // android.text.style.ClickableSpan
+                    @Override
                     public void onClick(View view) {
                         HttpPrivacy193Activity.startIntent(PrivacyDialog.this.context, 2);
                     }
 
-                    @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
+                    @Override
                     public void updateDrawState(@NonNull TextPaint textPaint) {
                         super.updateDrawState(textPaint);
                         textPaint.setLinearText(false);
