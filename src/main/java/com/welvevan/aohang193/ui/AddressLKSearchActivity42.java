@@ -206,7 +206,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
         showLoadDialogdh192(true);
         // Type 2 queries "google" with the boolean flag true. Type 3 queries "720yun", and every
         // other type queries "baidu", both with the flag false.
-        StreetNetEventBusAPI.getStreetListNew(keyword, type == 2 ? "google" : type == 3 ? "720yun" : "baidu", type == 2 ? true : false, pageIndex,
+        StreetNetEventBusAPI.getStreetListNew(keyword, type == 2 ? "google" : type == 3 ? "720yun" : "baidu", type == 2, pageIndex,
                 new StreetNetEventBusAPI.ILEventBus() {
                     @Override
                     public void callback(List<ScenicSpotVO> spots) {
@@ -231,7 +231,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
                                     viewBinding.tipText.setVisibility(internallListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                                     // A page of at least 20 items is treated as possibly followed
                                     // by more; a shorter page ends paging.
-                                    viewBinding.refreshLayout.setEnableLoadMore(spots.size() >= 20 ? true : false);
+                                    viewBinding.refreshLayout.setEnableLoadMore(spots.size() >= 20);
 
                                 } else {
                                     // A null reply on a later page keeps the items already shown
