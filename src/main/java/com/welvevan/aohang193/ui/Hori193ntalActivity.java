@@ -19,8 +19,8 @@ public class Hori193ntalActivity extends BaseActivity<ActivityHorizontalBinding>
 
     private float[] accValues = new float[3];
     private float[] magValues = new float[3];
-    private float r[] = new float[9];
-    private float values[] = new float[3];
+    private float rotationMatrix[] = new float[9];
+    private float orientation[] = new float[3];
     private HorizonView levelView;
 
     @Override
@@ -85,11 +85,11 @@ public class Hori193ntalActivity extends BaseActivity<ActivityHorizontalBinding>
                 break;
         }
         // Without both readings there is no rotation matrix, and the level keeps what it shows.
-        if (!SensorManager.getRotationMatrix(r, null, accValues, magValues)) {
+        if (!SensorManager.getRotationMatrix(rotationMatrix, null, accValues, magValues)) {
             return;
         }
-        SensorManager.getOrientation(r, values);
-        onAngleChanged(-values[2], values[1], values[0]);
+        SensorManager.getOrientation(rotationMatrix, orientation);
+        onAngleChanged(-orientation[2], orientation[1], orientation[0]);
     }
 
     @Override

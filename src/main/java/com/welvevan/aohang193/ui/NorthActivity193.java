@@ -39,7 +39,7 @@ public class NorthActivity193 extends BaseActivity<ViewDataBinding> {
     private void showDegree(float degree) {
         compassImage.setRotation(-degree);
         degreeText.setText(Math.round(degree) + "°");
-        directionText.setText(RadNsActivity193.getNorStr2(degree));
+        directionText.setText(RadNsActivity193.getCompassPoint(degree));
     }
 
     @Override

@@ -145,7 +145,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
     };
 
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         // the legacy GpsStatus listener throws from API 31 on; the GnssStatus callback serves from API 24
         if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
@@ -192,7 +192,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
         }
         lastDegree = degree;
         try {
-            viewBinding.dragressText.setText(Math.round(degree) + "°" + getNorStr2(degree));
+            viewBinding.dragressText.setText(Math.round(degree) + "°" + getCompassPoint(degree));
             // The radar view is fed only once satellites exist, so before the first GNSS status it
             // keeps whatever it last showed.
             if (satelliteList.size() > 0) {
@@ -208,7 +208,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
      * direction. For example, 30 gives NE and 340 gives N. Values outside 0–360 such as negatives
      * fall into the first branch, since 22.5 >= degree.
      */
-    public static String getNorStr2(float bearing) {
+    public static String getCompassPoint(float bearing) {
         double degree = bearing;
         if (22.5 >= degree || degree >= 337.5) {
             return "N";
@@ -344,7 +344,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
     public void onPause() {
         super.onPause();
         unregisterListener();
-        // This removes the legacy listener added in onResume by registerGspStatusListener, which
+        // This removes the legacy listener added in onResume by registerGpsStatusListener, which
         // registers it only below API 24; the GnssStatus callback serves from there on.
         removeGpsStatusListener();
     }
@@ -356,7 +356,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
         registerListener();
         // This runs after registerListener; below API 24 it adds the legacy listener, from there
         // on only the GnssStatus callback is registered.
-        registerGspStatusListener();
+        registerGpsStatusListener();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
             return;
         }
 
-        int maxStaNum = gpsStatus.getMaxSatellites();
+        int maxSatellites = gpsStatus.getMaxSatellites();
         Iterable<GpsSatellite> satellites = gpsStatus.getSatellites();
         Iterator<GpsSatellite> sat = satellites.iterator();
         int satCount = 0;
@@ -383,7 +383,7 @@ public class RadNsActivity193 extends BaseActivity<FragmentRadarBinding> {
 
         // Counting stops at getMaxSatellites, bounding the loop. Because of <=, up to max+1
         // satellites can be counted.
-        while (sat.hasNext() && satCount <= maxStaNum) {
+        while (sat.hasNext() && satCount <= maxSatellites) {
             GpsSatellite gpsSatellite = sat.next();
             if (gpsSatellite.usedInFix()) {
                 radarCalibrationSum += 1;
