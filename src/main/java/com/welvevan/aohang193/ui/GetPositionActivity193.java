@@ -48,7 +48,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
     private AMapLocationClientOption mLocationOption;
     private AMap aMap;
     private MyLocationStyle myLocationStyle;
-    public String strCopy = "";
+    public String copyText = "";
     @Override
     public int initContentViewdh192(Bundle savedInstanceState) {
         return R.layout.activity_get_position;
@@ -64,22 +64,22 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
         return true;
     }
 
-    private boolean copyStr(String text) {
+    private boolean copyToClipboard(String text) {
         try {
-            ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("经纬度坐标：", text);
-            cmb.setPrimaryClip(clipData);
+            clipboard.setPrimaryClip(clipData);
         } catch (Exception e) {
             return false;
         }
         return true;
     }
 
-    public LatLng cache;
+    public LatLng selectedLatLng;
     private GeocodeSearch geocodeSearch;
 
-    private void getAddressByLatlng(LatLng latLonPoint) {
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLonPoint.latitude, latLonPoint.longitude), 1000f, "gps");
+    private void getAddressByLatlng(LatLng latLng) {
+        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 1000f, "gps");
         geocodeSearch.getFromLocationAsyn(query);
     }
 
@@ -87,9 +87,9 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
         finish();
     }
 
-    private void setMapData(LatLng cache) {
-        this.cache=cache;
-        getAddressByLatlng(cache);
+    private void setMapData(LatLng latLng) {
+        this.selectedLatLng=latLng;
+        getAddressByLatlng(latLng);
     }
 
     @Override
@@ -106,23 +106,23 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
         viewBinding.btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (copyStr(strCopy)) {
+                if (copyToClipboard(copyText)) {
                     ToastUtils.showToast(GetPositionActivity193.this,"复制成功");
                 }
             }
         });
         viewBinding.btnZoomOut.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                float Min = aMap.getMinZoomLevel();
-                if ((Min < aMap.getCameraPosition().zoom)) {
+                float minZoom = aMap.getMinZoomLevel();
+                if ((minZoom < aMap.getCameraPosition().zoom)) {
                     aMap.animateCamera(CameraUpdateFactory.zoomOut());
                 }
             }
         });
         viewBinding.btnZoomIn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                float Max = aMap.getMaxZoomLevel();
-                if ((Max > aMap.getCameraPosition().zoom)) {
+                float maxZoom = aMap.getMaxZoomLevel();
+                if ((maxZoom > aMap.getCameraPosition().zoom)) {
                     aMap.animateCamera(CameraUpdateFactory.zoomIn());
                 }
             }
@@ -174,17 +174,17 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
                     //解析result获取地址描述信息
                     if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getStreetNumber() != null) {
-                            strCopy = cache.longitude + "," + cache.latitude;
+                            copyText = selectedLatLng.longitude + "," + selectedLatLng.latitude;
                             viewBinding.tvAddress.setText(result.getRegeocodeAddress().getFormatAddress());
-                            viewBinding.tvLatitude.setText(cache.latitude + "");
-                            viewBinding.tvLongitude.setText(cache.longitude + "");
+                            viewBinding.tvLatitude.setText(selectedLatLng.latitude + "");
+                            viewBinding.tvLongitude.setText(selectedLatLng.longitude + "");
                             aMap.clear();
                             MarkerOptions markerOption = new MarkerOptions();
-                            markerOption.position(cache);
+                            markerOption.position(selectedLatLng);
                             markerOption.setInfoWindowOffset(0, 20);
                             aMap.addMarker(markerOption);
                             if (aMap != null) {
-                                aMap.moveCamera(CameraUpdateFactory.changeLatLng(cache));
+                                aMap.moveCamera(CameraUpdateFactory.changeLatLng(selectedLatLng));
                             }
                         }else{
                             ToastUtils.showToast(GetPositionActivity193.this,"获得当前位置失败，请重新选择位置！");
@@ -282,7 +282,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
         mlocationClient = null;
     }
 
-    private boolean firstFlag;
+    private boolean firstLocated;
 
     @Override
     public void onLocationChanged(AMapLocation location) {
@@ -293,7 +293,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
                     MyApplication.getInstance().getPoiBean().setLatitude(location.getLatitude());
                     CacheUtils.setLongitude(location.getLongitude() + "");
                     CacheUtils.setLatitude(location.getLatitude() + "");
-                    if (!firstFlag || TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
+                    if (!firstLocated || TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
                         MyApplication.getInstance().getPoiBean().setAdcode(location.getAdCode());
                         MyApplication.getInstance().getPoiBean().setAddress(location.getAddress());
                         MyApplication.getInstance().getPoiBean().setAccuracy(location.getAccuracy());
@@ -307,7 +307,7 @@ public class GetPositionActivity193 extends BaseActivity<ActivityGetPositionBind
                             aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude())));
                             aMap.moveCamera(CameraUpdateFactory.zoomTo(17f));
                         }
-                        firstFlag = true;
+                        firstLocated = true;
                     }
                 }
             } else {

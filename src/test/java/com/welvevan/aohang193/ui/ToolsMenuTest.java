@@ -319,7 +319,7 @@ public class ToolsMenuTest {
         String lat = text(pick, R.id.tvLatitude), lng = text(pick, R.id.tvLongitude);
         assertFalse(text(pick, R.id.tvAddress).isEmpty());
         assertTrue(lat + "," + lng, Math.abs(Double.parseDouble(lat) - 39.9) < 1 && Math.abs(Double.parseDouble(lng) - 116.4) < 1);
-        assertEquals("the tapped point, not the nearest street number's (find 14)", pick.cache.latitude + "," + pick.cache.longitude, lat + "," + lng);
+        assertEquals("the tapped point, not the nearest street number's (find 14)", pick.selectedLatLng.latitude + "," + pick.selectedLatLng.longitude, lat + "," + lng);
         pick.findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(lng + "," + lat, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
