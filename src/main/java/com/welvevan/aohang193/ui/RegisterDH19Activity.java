@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus;
  * agreement box checked, before the request is sent.
  */
 public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19Binding> {
-    private String str = "用户名不能为空";
-    private String str2 = "密码不能为空";
+    private String emptyUserNameText = "用户名不能为空";
+    private String emptyPasswordText = "密码不能为空";
     private BaseCircleDialog circleDialog;
 
 
@@ -47,7 +47,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
         return true;
     }
 
-    private boolean mFlagIsCheck = false;
+    private boolean agreementChecked = false;
 
     @Override
     public void init() {
@@ -72,10 +72,10 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
         viewBinding.checkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only this toggle changes mFlagIsCheck. It starts unchecked, so the first submit
+                // Only this toggle changes agreementChecked. It starts unchecked, so the first submit
                 // always shows the agreement dialog.
-                mFlagIsCheck = !mFlagIsCheck;
-                viewBinding.checkImage.setImageResource(mFlagIsCheck ? R.mipmap.check_c : R.mipmap.check_n);
+                agreementChecked = !agreementChecked;
+                viewBinding.checkImage.setImageResource(agreementChecked ? R.mipmap.check_c : R.mipmap.check_n);
             }
         });
 
@@ -86,14 +86,14 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(viewBinding.usernameEdit.getText().toString())) {
-                    ToastUtils.showToast(RegisterDH19Activity.this, str, Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(RegisterDH19Activity.this, emptyUserNameText, Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(viewBinding.passwordEdit.getText().toString())) {
-                    ToastUtils.showToast(RegisterDH19Activity.this, str2, Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(RegisterDH19Activity.this, emptyPasswordText, Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(viewBinding.confirmEdit.getText().toString())) {
                     ToastUtils.showToast(RegisterDH19Activity.this, "密码不能为空", Toast.LENGTH_SHORT);
                 } else if (!viewBinding.passwordEdit.getText().toString().equals(viewBinding.confirmEdit.getText().toString())) {
                     ToastUtils.showToast(RegisterDH19Activity.this, getString(R.string.two_input_inconformity), Toast.LENGTH_SHORT);
-                } else if (!mFlagIsCheck) {
+                } else if (!agreementChecked) {
                     DialogHttp httpDialog = DialogHttp.createHttpDialog();
                     httpDialog.show(getSupportFragmentManager(), "DialogHttp");
                 } else {
