@@ -57,7 +57,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
         adControl.showBannerAd(viewBinding.adLinearLayout, this);
     }
 
-    private DataListAdapter internallListAdapter;
+    private DataListAdapter spotAdapter;
     /**
      * 1 means domestic spots, 2 foreign spots, and any other value VR spots, going by the hint
      * text chosen in init().
@@ -120,10 +120,10 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
 
     private void initRecyclerView() {
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        internallListAdapter = new DataListAdapter(vo -> {
+        spotAdapter = new DataListAdapter(vo -> {
             onSpotSelected(vo);
         });
-        viewBinding.recyclerView.setAdapter(internallListAdapter);
+        viewBinding.recyclerView.setAdapter(spotAdapter);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
         // Pull-to-refresh is off; paging happens only through load-more. Load-more is switched on
         // after a full page arrives.
@@ -221,14 +221,14 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
                                     // pageIndex is read when the reply arrives, not when the
                                     // request was sent.
                                     if (pageIndex == 0) {
-                                        internallListAdapter.setData(spots);
+                                        spotAdapter.setData(spots);
                                     } else {
-                                        internallListAdapter.addData(spots);
+                                        spotAdapter.addData(spots);
                                     }
 
-                                    viewBinding.resultContainer.setVisibility(internallListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
-                                    viewBinding.emptyView.setVisibility(internallListAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-                                    viewBinding.tipText.setVisibility(internallListAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                                    viewBinding.resultContainer.setVisibility(spotAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                                    viewBinding.emptyView.setVisibility(spotAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                                    viewBinding.tipText.setVisibility(spotAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                                     // A page of at least 20 items is treated as possibly followed
                                     // by more; a shorter page ends paging.
                                     viewBinding.refreshLayout.setEnableLoadMore(spots.size() >= 20);

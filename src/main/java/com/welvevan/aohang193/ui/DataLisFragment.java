@@ -313,20 +313,20 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                         }
                         // China, if present, goes to the front of the tab list
                         CountryVO countryChina = null;
-                        int zhongguoIndex = -1;
+                        int chinaIndex = -1;
                         List<CountryVO> countryList = new ArrayList<>();
                         // If several entries are named China, the last one found is the one moved
                         // to the front.
                         for (int i = 0; i < countries.size(); i++) {
                             if (countries.get(i).getName().equals("中国")) {
                                 countryChina = countries.get(i);
-                                zhongguoIndex = i;
+                                chinaIndex = i;
                             }
                         }
                         if (countryChina != null) {
                             // The entry is removed from the list passed into the callback itself,
                             // before it is copied.
-                            countries.remove(zhongguoIndex);
+                            countries.remove(chinaIndex);
                             countryList.addAll(countries);
                             countryList.add(0, countryChina);
                         } else {

@@ -156,11 +156,11 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> implements V
             }
 
         }
-        initView2();
+        initWebView();
 
     }
 
-    public void initView2() {
+    public void initWebView() {
 
         // This is built after init on purpose: go(url) loads whatever url holds at this point.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
