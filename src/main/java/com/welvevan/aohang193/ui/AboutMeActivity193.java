@@ -37,11 +37,11 @@ public class AboutMeActivity193 extends BaseActivity<ActivityAboutMeBinding> {
         int imageResId = PermissionChecker.getAppIconId(this);
         // Every disk cache level is kept and the load runs at high priority. The crop happens
         // first, then corners are rounded with radius 10.
-        RequestOptions mRequestOptions = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
-        mRequestOptions = mRequestOptions.transform(new CenterCrop(), new RoundedCorners(10));
+        RequestOptions requestOptions = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions = requestOptions.transform(new CenterCrop(), new RoundedCorners(10));
         Glide.with(this)
                 .load(imageResId)
-                .apply(mRequestOptions).
+                .apply(requestOptions).
                 into(viewBinding.avatarImage);
 
         // The meta-data value is appended to the label as-is, so the label text must end where the

@@ -59,12 +59,12 @@ public class FeekCommitActivity193 extends BaseActivity<ActivityFeedBackBinding>
     @SuppressLint("SetTextI18n")
     public TextWatcher watcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 

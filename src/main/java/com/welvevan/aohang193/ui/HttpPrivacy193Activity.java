@@ -47,10 +47,10 @@ public class HttpPrivacy193Activity extends BaseActivity<ActivityPrivacyBinding>
         if (getIntent() != null)
             type = getIntent().getIntExtra("type", 1);
         WebView webView = findViewById(R.id.webView);
-        JsAppInfoBridge duanZiObject = new JsAppInfoBridge(this, PermissionChecker.getAppName(this),
+        JsAppInfoBridge appInfoBridge = new JsAppInfoBridge(this, PermissionChecker.getAppName(this),
                 PermissionChecker.getMetaData(this, "COMPANY_NAME"),
                 PermissionChecker.getMetaData(this, "KEFU_QQ"));
-        webView.addJavascriptInterface(duanZiObject, "DuanZiObject");
+        webView.addJavascriptInterface(appInfoBridge, "DuanZiObject");
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // 自适应屏幕
