@@ -25,11 +25,11 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     /**
-     * Stores type_id statically before the view is built. Creating a second dialog before the
+     * Stores typeId statically before the view is built. Creating a second dialog before the
      * first is inflated changes the first one's texts too.
      */
-    public static PublicDialog createPublicDialog(int type_id) {
-        type = type_id;
+    public static PublicDialog createPublicDialog(int typeId) {
+        type = typeId;
         PublicDialog dia = new PublicDialog();
         dia.setRadius(10);
         dia.setBackgroundColor(Color.parseColor("#00000000"));
@@ -53,8 +53,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
                 dismiss();
             }
         });
-        TextView tvNew = view.findViewById(R.id.tvNew);
-        TextView tNew = view.findViewById(R.id.algin3);
+        TextView titleText = view.findViewById(R.id.tvNew);
+        TextView messageText = view.findViewById(R.id.algin3);
         TextView tvClickYes = view.findViewById(R.id.tvClickYes);
         TextView tvClickNo = view.findViewById(R.id.tvClickNo);
         tvClickNo.setOnClickListener(new View.OnClickListener() {
@@ -67,34 +67,34 @@ public class PublicDialog extends AbsBaseCircleDialog {
         // Only the types 1, 2, 4, 5, 6, 7, 12 and 16 are handled. Any other value keeps the
         // layout's default texts. Types 4 and 5 change only the message and button, not the title.
         if (type == 1) {
-            tvNew.setText("提示");
-            tNew.setText("是否确定删除？");
+            titleText.setText("提示");
+            messageText.setText("是否确定删除？");
             tvClickYes.setText("确认");
         } else if (type == 2) {
-            tvNew.setText("搜索历史");
-            tNew.setText("是否确定删除所有搜索历史？");
+            titleText.setText("搜索历史");
+            messageText.setText("是否确定删除所有搜索历史？");
             tvClickYes.setText("删除");
         } else if (type == 4) {
-            tNew.setText("是否确定删除？");
+            messageText.setText("是否确定删除？");
             tvClickYes.setText("确定");
         } else if (type == 5) {
-            tNew.setText("是否确定收藏此位置？");
+            messageText.setText("是否确定收藏此位置？");
             tvClickYes.setText("收藏");
         } else if (type == 6) {
-            tvNew.setText("测量数据");
-            tNew.setText("是否清空当前测量数据？");
+            titleText.setText("测量数据");
+            messageText.setText("是否清空当前测量数据？");
             tvClickYes.setText("清空");
         } else if (type==16){
-            tvNew.setText("音乐提醒");
-            tNew.setText("是否关闭当前音乐？");
+            titleText.setText("音乐提醒");
+            messageText.setText("是否关闭当前音乐？");
             tvClickYes.setText("关闭");
         } else if (type == 7) {
-            tvNew.setText("提示");
-            tNew.setText("还未登陆，是否立即登录？");
+            titleText.setText("提示");
+            messageText.setText("还未登陆，是否立即登录？");
             tvClickYes.setText("登录");
         } else if (type == 12) {
-            tNew.setText("是否退出账户？");
-            tvNew.setText("退出账号");
+            messageText.setText("是否退出账户？");
+            titleText.setText("退出账号");
             tvClickYes.setText("退出");
         }
         // Confirm is wired last, after the button text has been set. It calls the callback with

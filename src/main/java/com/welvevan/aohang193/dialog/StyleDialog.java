@@ -146,18 +146,18 @@ public class StyleDialog extends AbsBaseCircleDialog {
      * Only 0 and 2 are stored; any other value hides both markers and greys both labels but leaves
      * the saved tag unchanged.
      */
-    public final void setMapTag(int i) {
-        bgMap1.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+    public final void setMapTag(int tag) {
+        bgMap1.setVisibility(tag == 0 ? View.VISIBLE : View.GONE);
 
-        bgMap3.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
+        bgMap3.setVisibility(tag == 2 ? View.VISIBLE : View.GONE);
 
-        tvOne.setTextColor(i == 0 ? Color.parseColor("#c06ca0") : Color.parseColor("#142133"));
+        tvOne.setTextColor(tag == 0 ? Color.parseColor("#c06ca0") : Color.parseColor("#142133"));
 
-        tvThree.setTextColor(i == 2 ? Color.parseColor("#c06ca0") : Color.parseColor("#142133"));
+        tvThree.setTextColor(tag == 2 ? Color.parseColor("#c06ca0") : Color.parseColor("#142133"));
 
-        if (i == 0) {
+        if (tag == 0) {
             SettingConfig.setMapTag(0);
-        } else if (i == 2) {
+        } else if (tag == 2) {
             SettingConfig.setMapTag(2);
         }
     }
