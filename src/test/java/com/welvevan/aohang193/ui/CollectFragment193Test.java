@@ -89,7 +89,7 @@ public class CollectFragment193Test {
         assertTrue(ListCacheConfig.getFavoriteList(0).isEmpty());
     }
 
-    /** Clearing the favourites leaves the saved company (find 3). */
+    /** Clearing the favourites leaves the saved company. */
     @Test
     public void clearingFavouritesKeepsTheCompany() {
         ListCacheConfig.addFavorite(place("北京饭店", 39.9088, 116.4097), ListCacheConfig.TAG_COLLECT);

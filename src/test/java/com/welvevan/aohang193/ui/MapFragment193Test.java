@@ -148,7 +148,7 @@ public class MapFragment193Test {
         assertEquals(View.VISIBLE, main.rotateMenuView.getVisibility());
     }
 
-    /** Recreated, the main screen's fields are the pages its pager restored (find 6). */
+    /** Recreated, the main screen's fields are the pages its pager restored. */
     @Test
     public void recreatedMainPointsAtTheRestoredPages() {
         MainActivity193 main = Robolectric.buildActivity(MainActivity193.class).setup().recreate().get();

@@ -176,7 +176,7 @@ public class SearchActivityMain2193Test {
     public void aTaiwanCityAsksTheBackendPlaceSearch() throws Exception {
         at(25.0478, 121.517, "台湾省");
         FragmentSearch4Binding b = open("不存在的地方").viewBinding;
-        await("the empty view (find 17)", () -> b.historyRelativeB.getVisibility() == View.VISIBLE);
+        await("the empty view", () -> b.historyRelativeB.getVisibility() == View.VISIBLE);
         search(b, "台北");
         await("the backend's answer", () -> rows(b) > 0);
         assertEquals(3, rows(b));

@@ -262,7 +262,7 @@ public class ToolsMenuTest {
         assertTrue(text(radar.get(), R.id.dragress).startsWith("270°"));
         Object location = ReflectionHelpers.getField(radar.get(), "mLocClient");
         radar.pause().stop().destroy();
-        assertFalse("its location requests end with it (find 12)", ReflectionHelpers.<Boolean>getField(location, "started"));
+        assertFalse("its location requests end with it", ReflectionHelpers.<Boolean>getField(location, "started"));
 
         // spirit level: tilted by asin(0.6) = 36.87° about the x axis
         ActivityController<Hori193ntalActivity> level = Robolectric.buildActivity(Hori193ntalActivity.class).setup();
@@ -319,7 +319,7 @@ public class ToolsMenuTest {
         String lat = text(pick, R.id.tvLatitude), lng = text(pick, R.id.tvLongitude);
         assertFalse(text(pick, R.id.tvAddress).isEmpty());
         assertTrue(lat + "," + lng, Math.abs(Double.parseDouble(lat) - 39.9) < 1 && Math.abs(Double.parseDouble(lng) - 116.4) < 1);
-        assertEquals("the tapped point, not the nearest street number's (find 14)", pick.selectedLatLng.latitude + "," + pick.selectedLatLng.longitude, lat + "," + lng);
+        assertEquals("the tapped point, not the nearest street number's", pick.selectedLatLng.latitude + "," + pick.selectedLatLng.longitude, lat + "," + lng);
         pick.findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(lng + "," + lat, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

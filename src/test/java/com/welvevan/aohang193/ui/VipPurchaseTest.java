@@ -135,7 +135,7 @@ public class VipPurchaseTest {
         }
         assertFalse(CacheUtils.canUse(FeatureEnum.BEIDOU));
 
-        // closing the dialog while an order is still pending ends its polling (find 19)
+        // closing the dialog while an order is still pending ends its polling
         orderNo.set(null);
         pay.payButton.performClick();
         await("polling a pending order", () -> orderNo.get() != null && pay.paying.get());
