@@ -493,14 +493,14 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
     @Override
     public void init() {
         menus();
-        ((ActivityMainBinding) viewBinding).ivMusicClose.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivMusicClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PublicDialog exitDialog = PublicDialog.createPublicDialog(16);
                 exitDialog.setCallBack(new IDialogCallBack() {
                     @Override
                     public void ok(String message) {
-                        ((ActivityMainBinding) viewBinding).llMusicBar.setVisibility(View.GONE);
+                        viewBinding.llMusicBar.setVisibility(View.GONE);
                         // Stops the progress ticks before playback is cleared, so no tick reads a
                         // player that is being stopped.
                         handler.removeMessages(1);
@@ -512,53 +512,53 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
             }
         });
 
-        ((ActivityMainBinding) viewBinding).llMusicInfo.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llMusicInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity193.this, LocalMusicActivity193.class));
             }
         });
 
-        ((ActivityMainBinding) viewBinding).ivMusicPlay.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivMusicPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().mediaPlayer != null && MyApplication.getInstance().currentMusic != null && MyApplication.getInstance().mediaPlayer.isPlaying()) {
                     handler.removeMessages(1);
                     MyApplication.getInstance().mediaPlayer.pause();
-                    ((ActivityMainBinding) viewBinding).ivMusicPlay.setImageResource(R.mipmap.main_music_start);
+                    viewBinding.ivMusicPlay.setImageResource(R.mipmap.main_music_start);
                 } else if (MyApplication.getInstance().mediaPlayer != null && MyApplication.getInstance().currentMusic != null && MyApplication.getInstance().mediaPlayer.getCurrentPosition() != 0 && MyApplication.getInstance().mediaPlayer.getDuration() != 0) {
                     MyApplication.getInstance().mediaPlayer.start();
-                    ((ActivityMainBinding) viewBinding).ivMusicPlay.setImageResource(R.mipmap.main_music_pause);
+                    viewBinding.ivMusicPlay.setImageResource(R.mipmap.main_music_pause);
                     handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, 1000);
                 } else if (MyApplication.getInstance().musicList != null && MyApplication.getInstance().musicList.size() > 0) {
                     // No track has been loaded, so playback starts from the first entry in the
                     // list. An empty or null list does nothing.
                     MyApplication.getInstance().playMusic(MyApplication.getInstance().musicList.get(0));
-                    ((ActivityMainBinding) viewBinding).ivMusicPlay.setImageResource(R.mipmap.main_music_pause);
+                    viewBinding.ivMusicPlay.setImageResource(R.mipmap.main_music_pause);
                     handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, 1000);
                 }
             }
         });
-        ((ActivityMainBinding) viewBinding).ivMusicPrevious.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivMusicPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The play icon and ticker change only when playPrevious reports that a track was
                 // started. The same applies to playNext below.
                 if (MyApplication.getInstance().playPrevious()) {
-                    ((ActivityMainBinding) viewBinding).ivMusicPlay.setImageResource(R.mipmap.main_music_pause);
+                    viewBinding.ivMusicPlay.setImageResource(R.mipmap.main_music_pause);
                     handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, 1000);
                 }
             }
         });
 
-        ((ActivityMainBinding) viewBinding).ivMusicNext.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivMusicNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().playNext()) {
-                    ((ActivityMainBinding) viewBinding).ivMusicPlay.setImageResource(R.mipmap.main_music_pause);
+                    viewBinding.ivMusicPlay.setImageResource(R.mipmap.main_music_pause);
                     handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, 1000);
                 }
@@ -580,9 +580,9 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                 // A position of 0 means playback has not advanced yet, so the progress bar is left
                 // untouched.
                 if (MyApplication.getInstance().mediaPlayer.getCurrentPosition() != 0) {
-                    ((ActivityMainBinding) viewBinding).musicProgressView.updateProgress(MyApplication.getInstance().mediaPlayer.getCurrentPosition(), MyApplication.getInstance().mediaPlayer.getDuration());
+                    viewBinding.musicProgressView.updateProgress(MyApplication.getInstance().mediaPlayer.getCurrentPosition(), MyApplication.getInstance().mediaPlayer.getDuration());
                 }
-                ((ActivityMainBinding) viewBinding).tvMusicName.setText(MyApplication.getInstance().currentMusic.getName());
+                viewBinding.tvMusicName.setText(MyApplication.getInstance().currentMusic.getName());
                 // Removing pending messages before posting keeps at most one message 1 queued, so
                 // repeated calls never stack up several ticks per second.
                 handler.removeMessages(1);
@@ -607,10 +607,10 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
      * is disabled.
      */
     private void tabClick() {
-        ((ActivityMainBinding) viewBinding).llTabMap.setOnClickListener(this::onFirstTabClick);
-        ((ActivityMainBinding) viewBinding).llTabNear.setOnClickListener(this::onSecondTabClick);
-        ((ActivityMainBinding) viewBinding).llTabPager.setOnClickListener(this::onThirdTabClick);
-        ((ActivityMainBinding) viewBinding).llTabMine.setOnClickListener(this::onFourthTabClick);
+        viewBinding.llTabMap.setOnClickListener(this::onFirstTabClick);
+        viewBinding.llTabNear.setOnClickListener(this::onSecondTabClick);
+        viewBinding.llTabPager.setOnClickListener(this::onThirdTabClick);
+        viewBinding.llTabMine.setOnClickListener(this::onFourthTabClick);
     }
 
     private void onFirstTabClick(View v) {
@@ -634,15 +634,15 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
      * 设置tab
      */
     private void setIon(int i) {
-        ((ActivityMainBinding) viewBinding).tvTabMap.setTextColor(i == 0 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
-        ((ActivityMainBinding) viewBinding).tvTabNear.setTextColor(i == 1 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
-        ((ActivityMainBinding) viewBinding).tvTabMine.setTextColor(i == 3 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
-        ((ActivityMainBinding) viewBinding).tvTabPager.setTextColor(i == 2 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
-        ((ActivityMainBinding) viewBinding).ivTabNear.setImageResource(i == 1 ? R.mipmap.maintab_selector : R.mipmap.maintab_nor);
-        ((ActivityMainBinding) viewBinding).ivTabMap.setImageResource(i == 0 ? R.mipmap.maintab2_selector : R.mipmap.maintab2_nor);
-        ((ActivityMainBinding) viewBinding).ivTabMine.setImageResource(i == 3 ? R.mipmap.maintab3_selector : R.mipmap.maintab3_nor);
-        ((ActivityMainBinding) viewBinding).ivTabPager.setImageResource(i == 2 ? R.mipmap.maintab4_s : R.mipmap.maintab4_n);
-        ((ActivityMainBinding) viewBinding).viewPager.setCurrentItem(i, false);
+        viewBinding.tvTabMap.setTextColor(i == 0 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
+        viewBinding.tvTabNear.setTextColor(i == 1 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
+        viewBinding.tvTabMine.setTextColor(i == 3 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
+        viewBinding.tvTabPager.setTextColor(i == 2 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
+        viewBinding.ivTabNear.setImageResource(i == 1 ? R.mipmap.maintab_selector : R.mipmap.maintab_nor);
+        viewBinding.ivTabMap.setImageResource(i == 0 ? R.mipmap.maintab2_selector : R.mipmap.maintab2_nor);
+        viewBinding.ivTabMine.setImageResource(i == 3 ? R.mipmap.maintab3_selector : R.mipmap.maintab3_nor);
+        viewBinding.ivTabPager.setImageResource(i == 2 ? R.mipmap.maintab4_s : R.mipmap.maintab4_n);
+        viewBinding.viewPager.setCurrentItem(i, false);
     }
 
     private void viewPagerSet() {
@@ -660,10 +660,10 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
         mFragments.add(mineFragment);
         MyPagerAdapter adapter = new MyPagerAdapter(this);
         adapter.setFragments(mFragments);
-        ((ActivityMainBinding) viewBinding).viewPager.setAdapter(adapter);
-        ((ActivityMainBinding) viewBinding).viewPager.setOffscreenPageLimit(4);
-        ((ActivityMainBinding) viewBinding).viewPager.setUserInputEnabled(false);
-        ((ActivityMainBinding) viewBinding).viewPager.setCurrentItem(0);
+        viewBinding.viewPager.setAdapter(adapter);
+        viewBinding.viewPager.setOffscreenPageLimit(4);
+        viewBinding.viewPager.setUserInputEnabled(false);
+        viewBinding.viewPager.setCurrentItem(0);
     }
 
     public static class MyPagerAdapter extends FragmentStateAdapter {
@@ -701,10 +701,10 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
      * it is.
      */
     public void isHide(boolean isHide) {
-        ((ActivityMainBinding) viewBinding).llTabMap.setVisibility(isHide ? View.GONE : View.VISIBLE);
-        ((ActivityMainBinding) viewBinding).llTabPager.setVisibility(isHide ? View.GONE : View.VISIBLE);
-        ((ActivityMainBinding) viewBinding).llTabNear.setVisibility(isHide ? View.GONE : View.VISIBLE);
-        ((ActivityMainBinding) viewBinding).llTabMine.setVisibility(isHide ? View.GONE : View.VISIBLE);
+        viewBinding.llTabMap.setVisibility(isHide ? View.GONE : View.VISIBLE);
+        viewBinding.llTabPager.setVisibility(isHide ? View.GONE : View.VISIBLE);
+        viewBinding.llTabNear.setVisibility(isHide ? View.GONE : View.VISIBLE);
+        viewBinding.llTabMine.setVisibility(isHide ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -740,21 +740,21 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
     public void onResume() {
         super.onResume();
         // The ad is reloaded on every resume, not just on the first one.
-        adControl.showAd(((ActivityMainBinding) viewBinding).adContainer, this);
+        adControl.showAd(viewBinding.adContainer, this);
         // The music bar is shown only while a player and a current track both exist. Restarting
         // the ticker here resumes the updates that onPause stopped.
         if (MyApplication.getInstance().mediaPlayer != null && MyApplication.getInstance().currentMusic != null) {
             handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, 1000);
-            ((ActivityMainBinding) viewBinding).llMusicBar.setVisibility(View.VISIBLE);
+            viewBinding.llMusicBar.setVisibility(View.VISIBLE);
 
-            ((ActivityMainBinding) viewBinding).ivMusicPlay.setImageResource(MyApplication.getInstance().mediaPlayer.isPlaying() ? R.mipmap.main_music_pause : R.mipmap.main_music_start);
-            ((ActivityMainBinding) viewBinding).tvMusicName.setText(MyApplication.getInstance().currentMusic.getName());
+            viewBinding.ivMusicPlay.setImageResource(MyApplication.getInstance().mediaPlayer.isPlaying() ? R.mipmap.main_music_pause : R.mipmap.main_music_start);
+            viewBinding.tvMusicName.setText(MyApplication.getInstance().currentMusic.getName());
             if (MyApplication.getInstance().mediaPlayer.getCurrentPosition() != 0) {
-                ((ActivityMainBinding) viewBinding).musicProgressView.updateProgress(MyApplication.getInstance().mediaPlayer.getCurrentPosition(), MyApplication.getInstance().mediaPlayer.getDuration());
+                viewBinding.musicProgressView.updateProgress(MyApplication.getInstance().mediaPlayer.getCurrentPosition(), MyApplication.getInstance().mediaPlayer.getDuration());
             }
         } else
-            ((ActivityMainBinding) viewBinding).llMusicBar.setVisibility(View.GONE);
+            viewBinding.llMusicBar.setVisibility(View.GONE);
 
     }
 

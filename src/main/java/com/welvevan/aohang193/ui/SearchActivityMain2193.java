@@ -76,11 +76,11 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * 显示结果
      */
     private void showResults(List list) {
-        ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);
+        viewBinding.resultListView.setCanLoad(false);
         try {
             // Setting the keyword is wrapped so that a failure there still lets the rows be
             // replaced below.
-            mResultAdapter.setKeyword(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString());
+            mResultAdapter.setKeyword(viewBinding.searchEditText.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,115 +93,115 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * 初始化数据
      */
     public void initData() {
-        ((FragmentSearch4Binding)viewBinding).itemRelativeS.setOnClickListener(new View.OnClickListener() {
+        viewBinding.itemRelativeS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each section flag starts at 0, meaning expanded; a tap flips it between 0 and 1
                 // and swaps the arrow icon to match.
                 flagMs = flagMs == 0 ? 1 : 0;
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutX.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutY.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutZ.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).itemDividerT.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).leftIconImageE.setImageResource(flagMs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.resultRowLayoutX.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.resultRowLayoutY.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.resultRowLayoutZ.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.itemDividerT.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.leftIconImageE.setImageResource(flagMs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).itemRelativeQ.setOnClickListener(new View.OnClickListener() {
+        viewBinding.itemRelativeQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagJd = flagJd == 0 ? 1 : 0;
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutV.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutW.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).itemDividerR.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).leftIconImageD.setImageResource(flagJd == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.resultRowLayoutV.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.resultRowLayoutW.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.itemDividerR.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.leftIconImageD.setImageResource(flagJd == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).itemRelativeA0.setOnClickListener(new View.OnClickListener() {
+        viewBinding.itemRelativeA0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagZs = flagZs == 0 ? 1 : 0;
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutK.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutL.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).itemDividerB0.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).leftIconImageI.setImageResource(flagZs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.historyRowLayoutK.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.historyRowLayoutL.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.itemDividerB0.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.leftIconImageI.setImageResource(flagZs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).itemRelativeU.setOnClickListener(new View.OnClickListener() {
+        viewBinding.itemRelativeU.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagSh = flagSh == 0 ? 1 : 0;
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutC.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutD.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutE.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).itemDividerV.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).leftIconImageF.setImageResource(flagSh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.historyRowLayoutC.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.historyRowLayoutD.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.historyRowLayoutE.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.itemDividerV.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.leftIconImageF.setImageResource(flagSh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).itemRelativeO.setOnClickListener(new View.OnClickListener() {
+        viewBinding.itemRelativeO.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagGw = flagGw == 0 ? 1 : 0;
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutT.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutU.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).itemDividerP.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).leftIconImageC.setImageResource(flagGw == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.resultRowLayoutT.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.resultRowLayoutU.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.itemDividerP.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.leftIconImageC.setImageResource(flagGw == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).itemRelativeW.setOnClickListener(new View.OnClickListener() {
+        viewBinding.itemRelativeW.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagYh = flagYh == 0 ? 1 : 0;
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutF.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutG.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutH.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).itemDividerX.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).leftIconImageG.setImageResource(flagYh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.historyRowLayoutF.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.historyRowLayoutG.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.historyRowLayoutH.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.itemDividerX.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.leftIconImageG.setImageResource(flagYh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).itemRelativeM.setOnClickListener(new View.OnClickListener() {
+        viewBinding.itemRelativeM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagCx = flagCx == 0 ? 1 : 0;
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutQ.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutR.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).resultRowLayoutS.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).itemDividerN.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).leftIconImageB.setImageResource(flagCx == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.resultRowLayoutQ.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.resultRowLayoutR.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.resultRowLayoutS.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.itemDividerN.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.leftIconImageB.setImageResource(flagCx == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).itemRelativeY.setOnClickListener(new View.OnClickListener() {
+        viewBinding.itemRelativeY.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagYl = flagYl == 0 ? 1 : 0;
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutI.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).historyRowLayoutJ.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).itemDividerZ.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
-                ((FragmentSearch4Binding)viewBinding).leftIconImageH.setImageResource(flagYl == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.historyRowLayoutI.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.historyRowLayoutJ.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.itemDividerZ.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.leftIconImageH.setImageResource(flagYl == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).clearIconImageO.setOnClickListener(new View.OnClickListener() {
+        viewBinding.clearIconImageO.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This icon closes the whole screen.
                 finish();
             }
         });
-        ((FragmentSearch4Binding)viewBinding).searchRelativeK.setOnClickListener(new View.OnClickListener() {
+        viewBinding.searchRelativeK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Starts as true, so searches are bounded to the nearby radius until the user
                 // unchecks this option.
                 mFlagCityNear = !mFlagCityNear;
-                ((FragmentSearch4Binding)viewBinding).clearIconImageN.setImageResource(mFlagCityNear ? R.mipmap.check_c : R.mipmap.check_n);
+                viewBinding.clearIconImageN.setImageResource(mFlagCityNear ? R.mipmap.check_c : R.mipmap.check_n);
             }
         });
-        ((FragmentSearch4Binding)viewBinding).historyRowLayoutA.setOnClickListener(new View.OnClickListener() {//切换到输入状态并弹出键盘
+        viewBinding.historyRowLayoutA.setOnClickListener(new View.OnClickListener() {//切换到输入状态并弹出键盘
             @Override
             public void onClick(View v) {
                 // Hides the main layout before focusing the input so the keyboard opens over the
                 // search view.
                 isShowMainLayout(false);
-                ((FragmentSearch4Binding)viewBinding).searchEditText.requestFocus();
+                viewBinding.searchEditText.requestFocus();
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
         });
@@ -210,17 +210,17 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         // Taiwan check in search is skipped.
         if (!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
             mCity = MyApplication.getInstance().getPoiBean().getCity();
-            ((FragmentSearch4Binding)viewBinding).extraInfoTextU0.setText(mCity);
+            viewBinding.extraInfoTextU0.setText(mCity);
         }
         // The list is still null when the adapter is created; rows are supplied later through
         // replaceItems and addItems.
         mResultAdapter = new PoiAdapter(this, list);
         mResultAdapter.setOnSelectPoiListener(this);// 设置查询列表点击监听
-        ((FragmentSearch4Binding)viewBinding).resultListView.setAdapter(mResultAdapter);
-        ((FragmentSearch4Binding)viewBinding).resultListView.setOnLoadMoreListener(this);//设置LoadMoreListView的监听
-        ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);//初始无数据，不允许加载
+        viewBinding.resultListView.setAdapter(mResultAdapter);
+        viewBinding.resultListView.setOnLoadMoreListener(this);//设置LoadMoreListView的监听
+        viewBinding.resultListView.setCanLoad(false);//初始无数据，不允许加载
 
-        ((FragmentSearch4Binding)viewBinding).searchEditText.addTextChangedListener(new TextWatcher() {//查询输入监听，输入字符时显示X
+        viewBinding.searchEditText.addTextChangedListener(new TextWatcher() {//查询输入监听，输入字符时显示X
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
@@ -230,21 +230,21 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
 
             // The clear icon is shown only while the field holds text.
             public void afterTextChanged(Editable s) {
-                ((FragmentSearch4Binding)viewBinding).clearIconImageP.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                viewBinding.clearIconImageP.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 
-        ((FragmentSearch4Binding)viewBinding).searchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
+        viewBinding.searchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
 
-        ((FragmentSearch4Binding)viewBinding).detailTextC1.setOnClickListener(v -> onSearchButtonClick(v));
-        ((FragmentSearch4Binding)viewBinding).clearIconImageP.setOnClickListener(v -> onClearButtonClick(v));
+        viewBinding.detailTextC1.setOnClickListener(v -> onSearchButtonClick(v));
+        viewBinding.clearIconImageP.setOnClickListener(v -> onClearButtonClick(v));
 
         if (!TextUtils.isEmpty(poiName)) {
-            ((FragmentSearch4Binding)viewBinding).searchEditText.setText(poiName);
-            PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+            viewBinding.searchEditText.setText(poiName);
+            PermissionChecker.hideKeyboard(viewBinding.searchEditText, SearchActivityMain2193.this);
             search(false, mCity);//执行搜索
         }
-        ((FragmentSearch4Binding)viewBinding).backIconImage.setOnClickListener(v -> onBackButtonClick(v));
+        viewBinding.backIconImage.setOnClickListener(v -> onBackButtonClick(v));
         setNearData();
 
         // A non-empty "str" extra opens straight into search mode and runs a search with that
@@ -252,8 +252,8 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         String strExtra = getIntent().getStringExtra("str");
         if (!TextUtils.isEmpty(strExtra)) {
             isShowMainLayout(false);
-            ((FragmentSearch4Binding)viewBinding).searchEditText.setText(strExtra);
-            ((FragmentSearch4Binding)viewBinding).searchEditText.requestFocus();
+            viewBinding.searchEditText.setText(strExtra);
+            viewBinding.searchEditText.requestFocus();
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             search(false, mCity);//执行搜索
         }
@@ -272,8 +272,8 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * 1 shows the result list, 0 shows the empty view, and any other value, such as 2, hides both.
      */
     private void showViewResult(int ret) {
-        ((FragmentSearch4Binding)viewBinding).searchRelativeJ.setVisibility(1 == ret ? View.VISIBLE : View.GONE);
-        ((FragmentSearch4Binding)viewBinding).historyRelativeB.setVisibility(0 == ret ? View.VISIBLE : View.GONE);
+        viewBinding.searchRelativeJ.setVisibility(1 == ret ? View.VISIBLE : View.GONE);
+        viewBinding.historyRelativeB.setVisibility(0 == ret ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -309,7 +309,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         // still lets the result be handled below.
         try {
             hideLoadDialogdh192();
-            ((FragmentSearch4Binding)viewBinding).resultListView.loadComplete();
+            viewBinding.resultListView.loadComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,7 +319,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
             // A successful code with no result or no query is also treated as "nothing found"
             // rather than left waiting.
             if (result == null || result.getQuery() == null) {
-                ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);
+                viewBinding.resultListView.setCanLoad(false);
                 showViewResult(0);
                 return;//返回解析异常
             }
@@ -366,21 +366,21 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
                     }
                     list.add(bean);
                 }
-                ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(true);
+                viewBinding.resultListView.setCanLoad(true);
                 // Page 1 replaces the adapter contents and scrolls to the top; later pages are
                 // appended so the list grows as the user scrolls.
                 if (1 == pageIndex) {
                     try {
-                        mResultAdapter.setKeyword(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString());
+                        mResultAdapter.setKeyword(viewBinding.searchEditText.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     mResultAdapter.replaceItems(list);
                     mResultAdapter.notifyDataSetChanged();
-                    ((FragmentSearch4Binding)viewBinding).resultListView.scrollTo(0, 0);
+                    viewBinding.resultListView.scrollTo(0, 0);
                 } else if (1 < pageIndex) {
                     try {
-                        mResultAdapter.setKeyword(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString());
+                        mResultAdapter.setKeyword(viewBinding.searchEditText.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -395,7 +395,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
                     showViewResult(0);
                 }
             } else {
-                ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);
+                viewBinding.resultListView.setCanLoad(false);
                 // An empty page after the first leaves the rows already loaded visible and only
                 // stops further loading; an empty first page switches to the empty view.
                 if (1 == pageIndex) {
@@ -403,15 +403,15 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
                 }
             }
         } else {
-            ((FragmentSearch4Binding)viewBinding).resultListView.setCanLoad(false);
+            viewBinding.resultListView.setCanLoad(false);
             showViewResult(0);
         }
     }
 
     @Override
     public void onSearchHistoryClick(String query) {
-        ((FragmentSearch4Binding)viewBinding).searchEditText.setText(query);
-        PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        viewBinding.searchEditText.setText(query);
+        PermissionChecker.hideKeyboard(viewBinding.searchEditText, SearchActivityMain2193.this);
         search(false, mCity);//执行搜索
     }
 
@@ -423,7 +423,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         }
         // An empty keyword stops here with a toast, after pageIndex was already reset, so no
         // request is sent and no history is saved.
-        if(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString().isEmpty()){
+        if(viewBinding.searchEditText.getText().toString().isEmpty()){
             ToastUtils.showToast(SearchActivityMain2193.this, "请输入关键字");
             return;
         }
@@ -433,7 +433,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         if (!TextUtils.isEmpty(mCity) && mCity.contains("台湾")) {
             // Results arrive through a callback, and postResults moves them onto the UI thread
             // before the adapter is touched.
-            TaiwanPoiSearch.search(SearchActivityMain2193.this, ((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString(), mCity, list -> postResults(list));
+            TaiwanPoiSearch.search(SearchActivityMain2193.this, viewBinding.searchEditText.getText().toString(), mCity, list -> postResults(list));
             return;
         }
         try {
@@ -443,7 +443,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
             if (mFlagCityNear) {
                 // The city comes from the application's stored PoiBean, not from the cityCode
                 // argument, which this method does not read.
-                query = new PoiSearch.Query(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
+                query = new PoiSearch.Query(viewBinding.searchEditText.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
                 // A page size of 20 paired with pageIndex decides which slice is requested; page
                 // 3, for example, asks for items 41 to 60.
                 query.setPageSize(20);// 设置每页最多返回多少条poiitem
@@ -455,7 +455,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
                 poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude()), 20000, true));
                 poiSearch.searchPOIAsyn();
             } else {
-                query = new PoiSearch.Query(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
+                query = new PoiSearch.Query(viewBinding.searchEditText.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
                 query.setPageSize(20);// 设置每页最多返回多少条poiitem
                 query.setPageNum(pageIndex);// 设置页码
                 poiSearch = new PoiSearch(SearchActivityMain2193.this, query);
@@ -468,7 +468,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
 
         // The keyword is saved to history even when building or sending the request threw, because
         // the catch above only prints.
-        SearchHistoryStore.save(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString());
+        SearchHistoryStore.save(viewBinding.searchEditText.getText().toString());
     }
 
     private void postResults(List list) {
@@ -488,7 +488,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
     public void onResume() {
         super.onResume();
         // The ad is shown each time the activity resumes.
-        adControl.showAd(((FragmentSearch4Binding)viewBinding).searchContainerLayout, this);
+        adControl.showAd(viewBinding.searchContainerLayout, this);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * use.
      */
     public boolean isShowLayouts() {
-        return ((FragmentSearch4Binding)viewBinding).scrollView.getVisibility() == View.GONE;
+        return viewBinding.scrollView.getVisibility() == View.GONE;
     }
 
     /**
@@ -515,12 +515,12 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * the footer area used while typing.
      */
     public void isShowMainLayout(boolean isFlag) {
-        ((FragmentSearch4Binding)viewBinding).scrollView.setVisibility(isFlag ? View.VISIBLE : View.GONE);
+        viewBinding.scrollView.setVisibility(isFlag ? View.VISIBLE : View.GONE);
         if (isFlag) {
-            ((FragmentSearch4Binding)viewBinding).searchEditText.setText("");
+            viewBinding.searchEditText.setText("");
             showViewResult(2);
         }
-        ((FragmentSearch4Binding)viewBinding).footerLayout.setVisibility(isFlag ? View.GONE : View.VISIBLE);
+        viewBinding.footerLayout.setVisibility(isFlag ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -558,217 +558,217 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * fixed only by these pairings.
      */
     private void setNearData() {
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextS0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextS0.setOnClickListener(v -> {
             onPlaceShortcut16Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextT1.setOnClickListener(v -> {
+        viewBinding.detailTextT1.setOnClickListener(v -> {
             onPlaceShortcut49Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextF0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextF0.setOnClickListener(v -> {
             onPlaceShortcut5Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextO0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextO0.setOnClickListener(v -> {
             onPlaceShortcut38Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextD1.setOnClickListener(v -> {
+        viewBinding.detailTextD1.setOnClickListener(v -> {
             onPlaceShortcut56Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextV0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextV0.setOnClickListener(v -> {
             onPlaceShortcut59Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextA11.setOnClickListener(v -> {
+        viewBinding.detailTextA11.setOnClickListener(v -> {
             onPlaceShortcut3Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextG0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextG0.setOnClickListener(v -> {
             onPlaceShortcut6Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextQ0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextQ0.setOnClickListener(v -> {
             onPlaceShortcut9Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextL1.setOnClickListener(v -> {
+        viewBinding.detailTextL1.setOnClickListener(v -> {
             onPlaceShortcut12Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextH0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextH0.setOnClickListener(v -> {
             onPlaceShortcut15Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextC0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextC0.setOnClickListener(v -> {
             onPlaceShortcut18Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextT0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextT0.setOnClickListener(v -> {
             onPlaceShortcut21Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).landmarkText.setOnClickListener(v -> {
+        viewBinding.landmarkText.setOnClickListener(v -> {
             onPlaceShortcut24Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).reviewCountText.setOnClickListener(v -> {
+        viewBinding.reviewCountText.setOnClickListener(v -> {
             onPlaceShortcut27Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).cityText.setOnClickListener(v -> {
+        viewBinding.cityText.setOnClickListener(v -> {
             onPlaceShortcut30Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextY1.setOnClickListener(v -> {
+        viewBinding.detailTextY1.setOnClickListener(v -> {
             onPlaceShortcut33Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).ratingText.setOnClickListener(v -> {
+        viewBinding.ratingText.setOnClickListener(v -> {
             onPlaceShortcut36Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextI0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextI0.setOnClickListener(v -> {
             onPlaceShortcut39Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).distanceText.setOnClickListener(v -> {
+        viewBinding.distanceText.setOnClickListener(v -> {
             onPlaceShortcut42Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextR0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextR0.setOnClickListener(v -> {
             onPlaceShortcut45Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextM1.setOnClickListener(v -> {
+        viewBinding.detailTextM1.setOnClickListener(v -> {
             onPlaceShortcut48Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextF1.setOnClickListener(v -> {
+        viewBinding.detailTextF1.setOnClickListener(v -> {
             onPlaceShortcut51Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextZ0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextZ0.setOnClickListener(v -> {
             onPlaceShortcut54Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextD0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextD0.setOnClickListener(v -> {
             onPlaceShortcut57Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextS1.setOnClickListener(v -> {
+        viewBinding.detailTextS1.setOnClickListener(v -> {
             onPlaceShortcut60Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).phoneText.setOnClickListener(v -> {
+        viewBinding.phoneText.setOnClickListener(v -> {
             onPlaceShortcut62Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextP1.setOnClickListener(v -> {
+        viewBinding.detailTextP1.setOnClickListener(v -> {
             onPlaceShortcut64Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).openStatusText.setOnClickListener(v -> {
+        viewBinding.openStatusText.setOnClickListener(v -> {
             onPlaceShortcut66Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).hoursText.setOnClickListener(v -> {
+        viewBinding.hoursText.setOnClickListener(v -> {
             onPlaceShortcut68Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextP0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextP0.setOnClickListener(v -> {
             onPlaceShortcut70Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextK1.setOnClickListener(v -> {
+        viewBinding.detailTextK1.setOnClickListener(v -> {
             onPlaceShortcut1Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextZ1.setOnClickListener(v -> {
+        viewBinding.detailTextZ1.setOnClickListener(v -> {
             onPlaceShortcut4Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextB1.setOnClickListener(v -> {
+        viewBinding.detailTextB1.setOnClickListener(v -> {
             onPlaceShortcut7Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextG1.setOnClickListener(v -> {
+        viewBinding.detailTextG1.setOnClickListener(v -> {
             onPlaceShortcut10Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextA0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextA0.setOnClickListener(v -> {
             onPlaceShortcut13Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextA1.setOnClickListener(v -> {
+        viewBinding.detailTextA1.setOnClickListener(v -> {
             onPlaceShortcut19Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextB0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextB0.setOnClickListener(v -> {
             onPlaceShortcut22Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).districtText.setOnClickListener(v -> {
+        viewBinding.districtText.setOnClickListener(v -> {
             onPlaceShortcut25Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).priceText.setOnClickListener(v -> {
+        viewBinding.priceText.setOnClickListener(v -> {
             onPlaceShortcut28Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextI1.setOnClickListener(v -> {
+        viewBinding.detailTextI1.setOnClickListener(v -> {
             onPlaceShortcut31Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextJ1.setOnClickListener(v -> {
+        viewBinding.detailTextJ1.setOnClickListener(v -> {
             onPlaceShortcut34Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).titleText.setOnClickListener(v -> {
+        viewBinding.titleText.setOnClickListener(v -> {
             onPlaceShortcut37Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextQ1.setOnClickListener(v -> {
+        viewBinding.detailTextQ1.setOnClickListener(v -> {
             onPlaceShortcut40Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).subtitleText.setOnClickListener(v -> {
+        viewBinding.subtitleText.setOnClickListener(v -> {
             onPlaceShortcut43Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextU1.setOnClickListener(v -> {
+        viewBinding.detailTextU1.setOnClickListener(v -> {
             onPlaceShortcut46Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextK0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextK0.setOnClickListener(v -> {
             onPlaceShortcut52Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).busLineText.setOnClickListener(v -> {
+        viewBinding.busLineText.setOnClickListener(v -> {
             onPlaceShortcut55Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextX1.setOnClickListener(v -> {
+        viewBinding.detailTextX1.setOnClickListener(v -> {
             onPlaceShortcut58Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextW0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextW0.setOnClickListener(v -> {
             onPlaceShortcut61Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextL0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextL0.setOnClickListener(v -> {
             onPlaceShortcut63Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextV1.setOnClickListener(v -> {
+        viewBinding.detailTextV1.setOnClickListener(v -> {
             onPlaceShortcut65Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextX0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextX0.setOnClickListener(v -> {
             onPlaceShortcut67Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextM0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextM0.setOnClickListener(v -> {
             onPlaceShortcut69Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).categoryText.setOnClickListener(v -> {
+        viewBinding.categoryText.setOnClickListener(v -> {
             onPlaceShortcut71Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextE1.setOnClickListener(v -> {
+        viewBinding.detailTextE1.setOnClickListener(v -> {
             onPlaceShortcut2Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).driveTimeText.setOnClickListener(v -> {
+        viewBinding.driveTimeText.setOnClickListener(v -> {
             onPlaceShortcut8Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextY0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextY0.setOnClickListener(v -> {
             onPlaceShortcut11Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextJ0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextJ0.setOnClickListener(v -> {
             onPlaceShortcut14Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).walkTimeText.setOnClickListener(v -> {
+        viewBinding.walkTimeText.setOnClickListener(v -> {
             onPlaceShortcut17Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).tagText.setOnClickListener(v -> {
+        viewBinding.tagText.setOnClickListener(v -> {
             onPlaceShortcut20Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).metroLineText.setOnClickListener(v -> {
+        viewBinding.metroLineText.setOnClickListener(v -> {
             onPlaceShortcut23Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextE0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextE0.setOnClickListener(v -> {
             onPlaceShortcut26Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextN1.setOnClickListener(v -> {
+        viewBinding.detailTextN1.setOnClickListener(v -> {
             onPlaceShortcut29Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextH1.setOnClickListener(v -> {
+        viewBinding.detailTextH1.setOnClickListener(v -> {
             onPlaceShortcut32Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextO1.setOnClickListener(v -> {
+        viewBinding.detailTextO1.setOnClickListener(v -> {
             onPlaceShortcut35Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextW1.setOnClickListener(v -> {
+        viewBinding.detailTextW1.setOnClickListener(v -> {
             onPlaceShortcut41Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).streetText.setOnClickListener(v -> {
+        viewBinding.streetText.setOnClickListener(v -> {
             onPlaceShortcut44Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).addressText.setOnClickListener(v -> {
+        viewBinding.addressText.setOnClickListener(v -> {
             onPlaceShortcut47Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).extraInfoTextN0.setOnClickListener(v -> {
+        viewBinding.extraInfoTextN0.setOnClickListener(v -> {
             onPlaceShortcut50Click(v);
         });
-        ((FragmentSearch4Binding)viewBinding).detailTextR1.setOnClickListener(v -> {
+        viewBinding.detailTextR1.setOnClickListener(v -> {
             onPlaceShortcut53Click(v);
         });
     }
@@ -1067,8 +1067,8 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      */
     private void toActivityDetails(String key) {
         isShowMainLayout(false);
-        ((FragmentSearch4Binding)viewBinding).searchEditText.setText(key);
-        PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        viewBinding.searchEditText.setText(key);
+        PermissionChecker.hideKeyboard(viewBinding.searchEditText, SearchActivityMain2193.this);
         search(false, mCity);//执行搜索
     }
 
@@ -1089,14 +1089,14 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * The text watcher then hides the clear icon.
      */
     private void onClearButtonClick(View view) {
-        ((FragmentSearch4Binding)viewBinding).searchEditText.setText("");
+        viewBinding.searchEditText.setText("");
     }
 
     /**
      * Hides the keyboard and starts a new search from page 1.
      */
     private void onSearchButtonClick(View view) {
-        PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        PermissionChecker.hideKeyboard(viewBinding.searchEditText, SearchActivityMain2193.this);
         search(false, mCity);//执行搜索
     }
 
@@ -1127,7 +1127,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         // Both the IME "done" action and a hardware Enter key start the search; returning true
         // consumes the event.
         if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+            PermissionChecker.hideKeyboard(viewBinding.searchEditText, SearchActivityMain2193.this);
             search(false, mCity);//执行搜索
             return true;
         }
@@ -1140,9 +1140,9 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * as "clear input" and a later one as leaving.
      */
     private boolean isExitClearEdittext() {
-        if (((FragmentSearch4Binding)viewBinding).searchEditText.getText() != null && !TextUtils.isEmpty(((FragmentSearch4Binding)viewBinding).searchEditText.getText().toString())) {
-            ((FragmentSearch4Binding)viewBinding).searchEditText.setText("");
-            ((FragmentSearch4Binding)viewBinding).clearIconImageP.setVisibility(View.GONE);
+        if (viewBinding.searchEditText.getText() != null && !TextUtils.isEmpty(viewBinding.searchEditText.getText().toString())) {
+            viewBinding.searchEditText.setText("");
+            viewBinding.clearIconImageP.setVisibility(View.GONE);
             showViewResult(2);
             number += 1;
             return true;
@@ -1155,7 +1155,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * closing the activity.
      */
     private void onBackButtonClick(View view) {
-        PermissionChecker.hideKeyboard(((FragmentSearch4Binding)viewBinding).searchEditText, SearchActivityMain2193.this);
+        PermissionChecker.hideKeyboard(viewBinding.searchEditText, SearchActivityMain2193.this);
         isShowMainLayout(true);
     }
 }

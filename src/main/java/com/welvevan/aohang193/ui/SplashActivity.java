@@ -420,8 +420,8 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
                 new PointF((float) (screenHeight / 0.9), (float) (screenWidth / 1.2)), //点1
                 new PointF(screenHeight / 2 + 20, screenWidth * 4 / 7),//点2
                 new PointF((float) (screenHeight / 1.6), (float) (screenWidth / 1.9)),//点3
-                new PointF((float) screenHeight, screenWidth / 2 + 10),//点4
-                new PointF((float) screenHeight, 0),//点5
+                new PointF(screenHeight, screenWidth / 2 + 10),//点4
+                new PointF(screenHeight, 0),//点5
                 (float) (screenHeight / 9.6),
                 60
         );

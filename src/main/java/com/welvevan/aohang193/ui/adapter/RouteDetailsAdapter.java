@@ -26,7 +26,7 @@ public class RouteDetailsAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        TextView itemTextView=(TextView) viewHolder.rootView.findViewById(R.id.text_details);
+        TextView itemTextView=viewHolder.rootView.findViewById(R.id.text_details);
 
         // Row i shows the i-th string of the data list as it is.
         itemTextView.setText(getDataList().get(i));

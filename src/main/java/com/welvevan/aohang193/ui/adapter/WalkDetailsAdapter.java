@@ -30,11 +30,11 @@ public class WalkDetailsAdapter extends BaseRecyclerAdapter<WalkStep> {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        ImageView mBusDirIcon=(ImageView) viewHolder.rootView.findViewById(R.id.bus_dir_icon);
-        TextView mBusLineName=(TextView) viewHolder.rootView.findViewById(R.id.bus_line_name);
-        ImageView mBusDirIconUp=(ImageView) viewHolder.rootView.findViewById(R.id.bus_dir_icon_up);
-        ImageView mBusDirIconDown=(ImageView) viewHolder.rootView.findViewById(R.id.bus_dir_icon_down);
-        ImageView mBusSegSplitLine = (ImageView) viewHolder.rootView.findViewById(R.id.bus_seg_split_line);
+        ImageView mBusDirIcon=viewHolder.rootView.findViewById(R.id.bus_dir_icon);
+        TextView mBusLineName=viewHolder.rootView.findViewById(R.id.bus_line_name);
+        ImageView mBusDirIconUp=viewHolder.rootView.findViewById(R.id.bus_dir_icon_up);
+        ImageView mBusDirIconDown=viewHolder.rootView.findViewById(R.id.bus_dir_icon_down);
+        ImageView mBusSegSplitLine = viewHolder.rootView.findViewById(R.id.bus_seg_split_line);
         WalkStep walkStep = getDataList().get(i);
         // With a single element only this branch runs, so no arrival row appears. The start row
         // hides the connector above it and the split line.
