@@ -17,6 +17,7 @@ import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.ParallelRoadListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -162,7 +163,7 @@ public class GPSNaviActivity193 extends Activity implements AMapNaviListener, AM
             if (routeId > 0) {
                 aMapNavi.selectRouteId(routeId);
             }
-            aMapNavi.startNavi(1);
+            aMapNavi.startNavi(NaviType.GPS);
         } else {
             routePending = true;
         }

@@ -28,6 +28,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -178,9 +179,9 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
             // Map type changes only for tags 0 and 2; any other tag leaves the current map type as
             // it is.
             if (SettingConfig.getMapTag() == 0) {
-                this.aMap.setMapType(1);
+                this.aMap.setMapType(AMap.MAP_TYPE_NORMAL);
             } else if (SettingConfig.getMapTag() == 2) {
-                this.aMap.setMapType(2);
+                this.aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
             }
             viewBinding.trafficClick.setOnClickListener(this::toggleTraffic);
         } catch (Exception e) {
@@ -393,12 +394,12 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
         this.aMap.getUiSettings().setMyLocationButtonEnabled(false);
         // The location button is hidden; the cardPosition button drives re-centring through
         // moveToMyLocation.
-        this.aMap.setMyLocationType(1);
+        this.aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
         this.aMap.showIndoorMap(true);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         // A 10-minute style interval (600000 ms) for the location dot.
         myLocationStyle.interval(600000L);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         this.aMap.setMyLocationStyle(myLocationStyle);
         this.aMap.getUiSettings().setZoomControlsEnabled(false);
         this.aMap.getUiSettings().setIndoorSwitchEnabled(false);
@@ -515,7 +516,7 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {
                 // Only results for the latest query are drawn; replies to older queries, or
                 // results with no query, are ignored.
@@ -537,14 +538,14 @@ public class MapFragment193 extends BaseFragment<FragmentMaptab2Binding>
                     } else {
                         // An empty list, a null query and a failed search all show the same
                         // no-result toast; 1000 is the only code taken as success.
-                        ToastUtils.showToast(this.requireActivity(), this.noResultHint, 0);
+                        ToastUtils.showToast(this.requireActivity(), this.noResultHint, Toast.LENGTH_SHORT);
                     }
                 }
             } else {
-                ToastUtils.showToast(this.requireActivity(), this.noResultHint, 0);
+                ToastUtils.showToast(this.requireActivity(), this.noResultHint, Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtils.showToast(this.requireActivity(), this.noResultHint, 0);
+            ToastUtils.showToast(this.requireActivity(), this.noResultHint, Toast.LENGTH_SHORT);
         }
     }
 

@@ -754,7 +754,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
 
         aMap.setLocationSource(this);// 设置定位监听
         aMap.getUiSettings().setMyLocationButtonEnabled(false);// 设置默认定位按钮是否显示
-        aMap.setMyLocationType(1);
+        aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
 
         aMap.showIndoorMap(true);
         //自定义系统定位蓝点
@@ -763,7 +763,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         // Location-dot update interval, in milliseconds (20000 ms = 20 s).
         myLocationStyle.interval(20000);
 
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         //自定义 “我的位置” 精度范围的填充颜色。
         myLocationStyle.radiusFillColor(Color.argb(50, 0, 0, 180));
 
@@ -1797,7 +1797,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         if (mFlagOnResume) {
             hideLoadDialogdh192();
         }
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
 
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
@@ -1852,7 +1852,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         if (mFlagOnResume) {
             hideLoadDialogdh192();
             aMap.clear();// 清理地图上的所有覆盖物
-            if (errorCode == 1000) {
+            if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (result != null && result.getPaths() != null) {
                     if (result.getPaths().size() > 0) {
                         this.mWalkRouteResult = result;

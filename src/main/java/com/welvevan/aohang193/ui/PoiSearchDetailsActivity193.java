@@ -422,7 +422,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
         registerListener();
         aMap.setLocationSource(this);
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
-        aMap.setMyLocationType(1);
+        aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
         aMap.showIndoorMap(true);
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(1000 * 60 * 10);

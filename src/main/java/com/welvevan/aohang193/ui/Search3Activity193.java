@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import app.route.adapter.PoiAdapter;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -152,7 +153,7 @@ public class Search3Activity193 extends BaseActivity<ActivitySearch3Binding> imp
     public void onPoiSearched(PoiResult result, int rCode) {
         hideLoadDialogdh192();
         viewBinding.searListView.loadComplete();
-        if (rCode != 1000 || result == null || result.getQuery() == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getQuery() == null) {
             viewBinding.searListView.setCanLoad(false);
             showResult(0);
             return;

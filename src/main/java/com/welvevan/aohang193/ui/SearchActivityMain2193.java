@@ -26,6 +26,7 @@ import app.route.util.SearchHistoryStore;
 import app.route.util.TaiwanPoiSearch;
 import common.lib.app.util.ToastUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -315,7 +316,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         }
         // Only a code of 1000 is handled as success; any other code disables paging and shows the
         // empty view, even when earlier pages are on screen.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // A successful code with no result or no query is also treated as "nothing found"
             // rather than left waiting.
             if (result == null || result.getQuery() == null) {
