@@ -100,8 +100,7 @@ public class BusRouteAdapter extends BaseListAdapter<BusPath> {
         // Adds one chip per model, with an arrow image between neighbours but none after the last.
         // For 3 models that is 5 child views.
         for (int i = 0; i < models.size(); i++) {
-            TextView tv = createRouteStepView(view, i, models.get(i));
-            containerTv.addView(tv);
+            containerTv.addView(createRouteStepView(view, i, models.get(i)));
 
             if (i != models.size() - 1) {
                 ImageView iv = new ImageView(context);

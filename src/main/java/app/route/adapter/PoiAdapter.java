@@ -131,8 +131,7 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
                 tvAddress.setMaxLines(1);
                 tvAddress.setTop(10);
                 tvAddress.setGravity(Gravity.CENTER);
-                boolean IsSubway = typePoi == TypePoi.SUBWAY_STATION;
-                tvAddress.setTextColor(IsSubway ? context.getResources().getColor(R.color.white) : context.getResources().getColor(com.amap.api.navi.R.color.amap_navi_white));
+                tvAddress.setTextColor(typePoi == TypePoi.SUBWAY_STATION ? context.getResources().getColor(R.color.white) : context.getResources().getColor(com.amap.api.navi.R.color.amap_navi_white));
                 // This repeats the colour set just above for subway; for other types the branch
                 // below sets the colour again.
                 if (typePoi == TypePoi.SUBWAY_STATION) {

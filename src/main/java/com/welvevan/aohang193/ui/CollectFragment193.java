@@ -70,8 +70,7 @@ public class CollectFragment193 extends BaseFragment<FragmentCollectBinding> {
             public void onNavigate(PoiBean item) {
                 // Navigation starts only when GPS is on and then location permission is granted;
                 // if GPS is off, the settings prompt is shown instead.
-                boolean permissdh192 = isPermiss42();
-                if (permissdh192) {
+                if (isPermiss42()) {
                     PermissionUtil.requestPermission(CollectFragment193.this, "导航", AppConstants.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {

@@ -80,10 +80,8 @@ public class GPSNaviActivity193 extends Activity implements AMapNaviListener, AM
             endPoi = getIntent().getParcelableExtra("endPoi");
         }
         // The start and end lists hold one point each, and the waypoint list stays empty.
-        final NaviLatLng latLonA = new NaviLatLng(startPoi.getLatitude(), startPoi.getLongitude());
-        final NaviLatLng latLonB = new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude());
-        startPoints.add(latLonA);
-        endPoints.add(latLonB);
+        startPoints.add(new NaviLatLng(startPoi.getLatitude(), startPoi.getLongitude()));
+        endPoints.add(new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude()));
         setContentView(R.layout.activity_basic_navi);
         try {
             //对amapNaviView进行初始化

@@ -1778,7 +1778,6 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
     private void setWalkData(TextView start, TextView end, WalkPath amapNaviPath) {
         int distance = (int) amapNaviPath.getDistance();
         int time = (int) amapNaviPath.getDuration();
-        String summary = BusPathUtils.formatTime(time) + "(" + BusPathUtils.formatDistance(distance) + ")";
         start.setText(BusPathUtils.formatTime(time));
         end.setText(BusPathUtils.formatDistance(distance));
     }
@@ -1802,12 +1801,6 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     this.mBusRouteResult = result;
-                    BusPath path = new BusPath();
-                    path.setCost(0);
-                    path.setBusDistance(0);
-                    path.setNightBus(false);
-                    path.setWalkDistance(0);
-                    path.setSteps(null);
                     List<BusPath> paths = new ArrayList<>();
                     paths.addAll(result.getPaths());
                     setBusRouteAdapter(paths, result);

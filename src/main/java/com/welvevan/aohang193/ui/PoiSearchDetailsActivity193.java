@@ -200,8 +200,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
                 viewBinding.ivMapStyle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        boolean flag = SettingConfig.getMapTagOverLook() == 1;
-                        DialogMapMenu.createMapMenuDialog(flag).show(getSupportFragmentManager(), "StyleDialog");
+                        DialogMapMenu.createMapMenuDialog(SettingConfig.getMapTagOverLook() == 1).show(getSupportFragmentManager(), "StyleDialog");
                     }
                 });
                 viewBinding.llTraffic.setOnClickListener(this::toggleTraffic);
@@ -372,8 +371,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
                                 mAMapNavi.removeAMapNaviListener(PoiSearchDetailsActivity193.this);
                                 AMapNavi.destroy();
                             }
-                            int flag = 1;
-                            PathLineActivity193.startAc(PoiSearchDetailsActivity193.this, poiBeanStart, endPoi, -1, flag);
+                            PathLineActivity193.startAc(PoiSearchDetailsActivity193.this, poiBeanStart, endPoi, -1, 1);
                             finish();
                         }
                         @Override

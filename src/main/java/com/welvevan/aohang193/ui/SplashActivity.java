@@ -278,13 +278,11 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case AD_COND:
-                    Intent intent2 = new Intent(SplashActivity.this, MainActivity193.class);
-                    startActivity(intent2);
+                    startActivity(new Intent(SplashActivity.this, MainActivity193.class));
                     finish();
                     break;
                 case TO_HOME:
-                    Intent intent = new Intent(SplashActivity.this, MainActivity193.class);
-                    startActivity(intent);
+                    startActivity(new Intent(SplashActivity.this, MainActivity193.class));
                     finish();
                     break;
             }
