@@ -560,217 +560,217 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      */
     private void setNearData() {
         viewBinding.extraInfoTextS0.setOnClickListener(v -> {
-            onPlaceShortcut16Click(v);
+            onFoodShortcutClick(v);
         });
         viewBinding.detailTextT1.setOnClickListener(v -> {
-            onPlaceShortcut49Click(v);
+            onChineseFoodShortcutClick(v);
         });
         viewBinding.extraInfoTextF0.setOnClickListener(v -> {
-            onPlaceShortcut5Click(v);
+            onHotpotShortcutClick(v);
         });
         viewBinding.extraInfoTextO0.setOnClickListener(v -> {
-            onPlaceShortcut38Click(v);
+            onFastFoodShortcutClick(v);
         });
         viewBinding.detailTextD1.setOnClickListener(v -> {
-            onPlaceShortcut56Click(v);
+            onBarbecueShortcutClick(v);
         });
         viewBinding.extraInfoTextV0.setOnClickListener(v -> {
-            onPlaceShortcut59Click(v);
+            onMilkTeaShortcutClick(v);
         });
         viewBinding.detailTextA11.setOnClickListener(v -> {
-            onPlaceShortcut3Click(v);
+            onBuffetShortcutClick(v);
         });
         viewBinding.extraInfoTextG0.setOnClickListener(v -> {
-            onPlaceShortcut6Click(v);
+            onBarShortcutClick(v);
         });
         viewBinding.extraInfoTextQ0.setOnClickListener(v -> {
-            onPlaceShortcut9Click(v);
+            onCafeShortcutClick(v);
         });
         viewBinding.detailTextL1.setOnClickListener(v -> {
-            onPlaceShortcut12Click(v);
+            onWesternFoodShortcutClick(v);
         });
         viewBinding.extraInfoTextH0.setOnClickListener(v -> {
-            onPlaceShortcut15Click(v);
+            onSightsShortcutClick(v);
         });
         viewBinding.extraInfoTextC0.setOnClickListener(v -> {
-            onPlaceShortcut18Click(v);
+            onParkShortcutClick(v);
         });
         viewBinding.extraInfoTextT0.setOnClickListener(v -> {
-            onPlaceShortcut21Click(v);
+            onHistoricSitesShortcutClick(v);
         });
         viewBinding.landmarkText.setOnClickListener(v -> {
-            onPlaceShortcut24Click(v);
+            onScenicAreaShortcutClick(v);
         });
         viewBinding.reviewCountText.setOnClickListener(v -> {
-            onPlaceShortcut27Click(v);
+            onResortShortcutClick(v);
         });
         viewBinding.cityText.setOnClickListener(v -> {
-            onPlaceShortcut30Click(v);
+            onZooShortcutClick(v);
         });
         viewBinding.detailTextY1.setOnClickListener(v -> {
-            onPlaceShortcut33Click(v);
+            onBotanicalGardenShortcutClick(v);
         });
         viewBinding.ratingText.setOnClickListener(v -> {
-            onPlaceShortcut36Click(v);
+            onMuseumShortcutClick(v);
         });
         viewBinding.extraInfoTextI0.setOnClickListener(v -> {
-            onPlaceShortcut39Click(v);
+            onHotelShortcutClick(v);
         });
         viewBinding.distanceText.setOnClickListener(v -> {
-            onPlaceShortcut42Click(v);
+            onGuesthouseShortcutClick(v);
         });
         viewBinding.extraInfoTextR0.setOnClickListener(v -> {
-            onPlaceShortcut45Click(v);
+            onBudgetHotelShortcutClick(v);
         });
         viewBinding.detailTextM1.setOnClickListener(v -> {
-            onPlaceShortcut48Click(v);
+            onStarHotelShortcutClick(v);
         });
         viewBinding.detailTextF1.setOnClickListener(v -> {
-            onPlaceShortcut51Click(v);
+            onDiscountHotelShortcutClick(v);
         });
         viewBinding.extraInfoTextZ0.setOnClickListener(v -> {
-            onPlaceShortcut54Click(v);
+            onYouthHostelShortcutClick(v);
         });
         viewBinding.extraInfoTextD0.setOnClickListener(v -> {
-            onPlaceShortcut57Click(v);
+            onApartmentHotelShortcutClick(v);
         });
         viewBinding.detailTextS1.setOnClickListener(v -> {
-            onPlaceShortcut60Click(v);
+            onHospitalShortcutClick(v);
         });
         viewBinding.phoneText.setOnClickListener(v -> {
-            onPlaceShortcut62Click(v);
+            onSupermarketShortcutClick(v);
         });
         viewBinding.detailTextP1.setOnClickListener(v -> {
-            onPlaceShortcut64Click(v);
+            onPharmacyShortcutClick(v);
         });
         viewBinding.openStatusText.setOnClickListener(v -> {
-            onPlaceShortcut66Click(v);
+            onToiletShortcutClick(v);
         });
         viewBinding.hoursText.setOnClickListener(v -> {
-            onPlaceShortcut68Click(v);
+            onFoodMarketShortcutClick(v);
         });
         viewBinding.extraInfoTextP0.setOnClickListener(v -> {
-            onPlaceShortcut70Click(v);
+            onCourierShortcutClick(v);
         });
         viewBinding.detailTextK1.setOnClickListener(v -> {
-            onPlaceShortcut1Click(v);
+            onHardwareStoreShortcutClick(v);
         });
         viewBinding.detailTextZ1.setOnClickListener(v -> {
-            onPlaceShortcut4Click(v);
+            onPhotoStudioShortcutClick(v);
         });
         viewBinding.detailTextB1.setOnClickListener(v -> {
-            onPlaceShortcut7Click(v);
+            onBookstoreShortcutClick(v);
         });
         viewBinding.detailTextG1.setOnClickListener(v -> {
-            onPlaceShortcut10Click(v);
+            onStadiumShortcutClick(v);
         });
         viewBinding.extraInfoTextA0.setOnClickListener(v -> {
-            onPlaceShortcut13Click(v);
+            onShoppingShortcutClick(v);
         });
         viewBinding.detailTextA1.setOnClickListener(v -> {
-            onPlaceShortcut19Click(v);
+            onMallShortcutClick(v);
         });
         viewBinding.extraInfoTextB0.setOnClickListener(v -> {
-            onPlaceShortcut22Click(v);
+            onShoppingCenterShortcutClick(v);
         });
         viewBinding.districtText.setOnClickListener(v -> {
-            onPlaceShortcut25Click(v);
+            onHypermarketShortcutClick(v);
         });
         viewBinding.priceText.setOnClickListener(v -> {
-            onPlaceShortcut28Click(v);
+            onPedestrianStreetShortcutClick(v);
         });
         viewBinding.detailTextI1.setOnClickListener(v -> {
-            onPlaceShortcut31Click(v);
+            onWandaPlazaShortcutClick(v);
         });
         viewBinding.detailTextJ1.setOnClickListener(v -> {
-            onPlaceShortcut34Click(v);
+            onWalmartShortcutClick(v);
         });
         viewBinding.titleText.setOnClickListener(v -> {
-            onPlaceShortcut37Click(v);
+            onAllNightStoreShortcutClick(v);
         });
         viewBinding.detailTextQ1.setOnClickListener(v -> {
-            onPlaceShortcut40Click(v);
+            onBankShortcutClick(v);
         });
         viewBinding.subtitleText.setOnClickListener(v -> {
-            onPlaceShortcut43Click(v);
+            onAtmShortcutClick(v);
         });
         viewBinding.detailTextU1.setOnClickListener(v -> {
-            onPlaceShortcut46Click(v);
+            onBankOfChinaShortcutClick(v);
         });
         viewBinding.extraInfoTextK0.setOnClickListener(v -> {
-            onPlaceShortcut52Click(v);
+            onConstructionBankShortcutClick(v);
         });
         viewBinding.busLineText.setOnClickListener(v -> {
-            onPlaceShortcut55Click(v);
+            onIcbcShortcutClick(v);
         });
         viewBinding.detailTextX1.setOnClickListener(v -> {
-            onPlaceShortcut58Click(v);
+            onMerchantsBankShortcutClick(v);
         });
         viewBinding.extraInfoTextW0.setOnClickListener(v -> {
-            onPlaceShortcut61Click(v);
+            onAgriculturalBankShortcutClick(v);
         });
         viewBinding.extraInfoTextL0.setOnClickListener(v -> {
-            onPlaceShortcut63Click(v);
+            onBankOfCommunicationsShortcutClick(v);
         });
         viewBinding.detailTextV1.setOnClickListener(v -> {
-            onPlaceShortcut65Click(v);
+            onChinaPostShortcutClick(v);
         });
         viewBinding.extraInfoTextX0.setOnClickListener(v -> {
-            onPlaceShortcut67Click(v);
+            onPingAnBankShortcutClick(v);
         });
         viewBinding.extraInfoTextM0.setOnClickListener(v -> {
-            onPlaceShortcut69Click(v);
+            onGasStationShortcutClick(v);
         });
         viewBinding.categoryText.setOnClickListener(v -> {
-            onPlaceShortcut71Click(v);
+            onSubwayStationShortcutClick(v);
         });
         viewBinding.detailTextE1.setOnClickListener(v -> {
-            onPlaceShortcut2Click(v);
+            onParkingShortcutClick(v);
         });
         viewBinding.driveTimeText.setOnClickListener(v -> {
-            onPlaceShortcut8Click(v);
+            onBusStopShortcutClick(v);
         });
         viewBinding.extraInfoTextY0.setOnClickListener(v -> {
-            onPlaceShortcut11Click(v);
+            onCoachStationShortcutClick(v);
         });
         viewBinding.extraInfoTextJ0.setOnClickListener(v -> {
-            onPlaceShortcut14Click(v);
+            onCngStationShortcutClick(v);
         });
         viewBinding.walkTimeText.setOnClickListener(v -> {
-            onPlaceShortcut17Click(v);
+            onServiceAreaShortcutClick(v);
         });
         viewBinding.tagText.setOnClickListener(v -> {
-            onPlaceShortcut20Click(v);
+            onChargingStationShortcutClick(v);
         });
         viewBinding.metroLineText.setOnClickListener(v -> {
-            onPlaceShortcut23Click(v);
+            onHighSpeedRailStationShortcutClick(v);
         });
         viewBinding.extraInfoTextE0.setOnClickListener(v -> {
-            onPlaceShortcut26Click(v);
+            onRailwayStationShortcutClick(v);
         });
         viewBinding.detailTextN1.setOnClickListener(v -> {
-            onPlaceShortcut29Click(v);
+            onLeisureShortcutClick(v);
         });
         viewBinding.detailTextH1.setOnClickListener(v -> {
-            onPlaceShortcut32Click(v);
+            onInternetCafeShortcutClick(v);
         });
         viewBinding.detailTextO1.setOnClickListener(v -> {
-            onPlaceShortcut35Click(v);
+            onBathhouseShortcutClick(v);
         });
         viewBinding.detailTextW1.setOnClickListener(v -> {
-            onPlaceShortcut41Click(v);
+            onFootMassageShortcutClick(v);
         });
         viewBinding.streetText.setOnClickListener(v -> {
-            onPlaceShortcut44Click(v);
+            onCinemaShortcutClick(v);
         });
         viewBinding.addressText.setOnClickListener(v -> {
-            onPlaceShortcut47Click(v);
+            onMassageShortcutClick(v);
         });
         viewBinding.extraInfoTextN0.setOnClickListener(v -> {
-            onPlaceShortcut50Click(v);
+            onKtvShortcutClick(v);
         });
         viewBinding.detailTextR1.setOnClickListener(v -> {
-            onPlaceShortcut53Click(v);
+            onAmusementParkShortcutClick(v);
         });
     }
 
@@ -778,287 +778,287 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
     /**
      * Each shortcut handler only passes its own keyword to toActivityDetails.
      */
-    private void onPlaceShortcut1Click(View v) {
+    private void onHardwareStoreShortcutClick(View v) {
         toActivityDetails("五金店");
     }
 
-    private void onPlaceShortcut2Click(View v) {
+    private void onParkingShortcutClick(View v) {
         toActivityDetails("停车场");
     }
 
-    private void onPlaceShortcut3Click(View v) {
+    private void onBuffetShortcutClick(View v) {
         toActivityDetails("自助餐");
     }
 
-    private void onPlaceShortcut4Click(View v) {
+    private void onPhotoStudioShortcutClick(View v) {
         toActivityDetails("照相馆");
     }
 
-    private void onPlaceShortcut5Click(View v) {
+    private void onHotpotShortcutClick(View v) {
         toActivityDetails("火锅");
     }
 
-    private void onPlaceShortcut6Click(View v) {
+    private void onBarShortcutClick(View v) {
         toActivityDetails("酒吧");
     }
 
-    private void onPlaceShortcut7Click(View v) {
+    private void onBookstoreShortcutClick(View v) {
         toActivityDetails("书店");
     }
 
-    private void onPlaceShortcut8Click(View v) {
+    private void onBusStopShortcutClick(View v) {
         toActivityDetails("公交站");
     }
 
-    private void onPlaceShortcut9Click(View v) {
+    private void onCafeShortcutClick(View v) {
         toActivityDetails("咖啡厅");
     }
 
-    private void onPlaceShortcut10Click(View v) {
+    private void onStadiumShortcutClick(View v) {
         toActivityDetails("体育馆");
     }
 
-    private void onPlaceShortcut11Click(View v) {
+    private void onCoachStationShortcutClick(View v) {
         toActivityDetails("汽车站");
     }
 
-    private void onPlaceShortcut12Click(View v) {
+    private void onWesternFoodShortcutClick(View v) {
         toActivityDetails("西餐");
     }
 
-    private void onPlaceShortcut13Click(View v) {
+    private void onShoppingShortcutClick(View v) {
         toActivityDetails("购物");
     }
 
-    private void onPlaceShortcut14Click(View v) {
+    private void onCngStationShortcutClick(View v) {
         toActivityDetails("加气站");
     }
 
-    private void onPlaceShortcut15Click(View v) {
+    private void onSightsShortcutClick(View v) {
         toActivityDetails("景点");
     }
 
-    private void onPlaceShortcut16Click(View v) {
+    private void onFoodShortcutClick(View v) {
         toActivityDetails("美食");
     }
 
-    private void onPlaceShortcut17Click(View v) {
+    private void onServiceAreaShortcutClick(View v) {
         toActivityDetails("服务区");
     }
 
-    private void onPlaceShortcut18Click(View v) {
+    private void onParkShortcutClick(View v) {
         toActivityDetails("公园");
     }
 
-    private void onPlaceShortcut19Click(View v) {
+    private void onMallShortcutClick(View v) {
         toActivityDetails("商场");
     }
 
-    private void onPlaceShortcut20Click(View v) {
+    private void onChargingStationShortcutClick(View v) {
         toActivityDetails("充电站");
     }
 
-    private void onPlaceShortcut21Click(View v) {
+    private void onHistoricSitesShortcutClick(View v) {
         toActivityDetails("名胜古迹");
     }
 
-    private void onPlaceShortcut22Click(View v) {
+    private void onShoppingCenterShortcutClick(View v) {
         toActivityDetails("购物中心");
     }
 
-    private void onPlaceShortcut23Click(View v) {
+    private void onHighSpeedRailStationShortcutClick(View v) {
         toActivityDetails("高铁站");
     }
 
-    private void onPlaceShortcut24Click(View v) {
+    private void onScenicAreaShortcutClick(View v) {
         toActivityDetails("风景区");
     }
 
-    private void onPlaceShortcut25Click(View v) {
+    private void onHypermarketShortcutClick(View v) {
         toActivityDetails("大型超市");
     }
 
-    private void onPlaceShortcut26Click(View v) {
+    private void onRailwayStationShortcutClick(View v) {
         toActivityDetails("火车站");
     }
 
-    private void onPlaceShortcut27Click(View v) {
+    private void onResortShortcutClick(View v) {
         toActivityDetails("度假村");
     }
 
-    private void onPlaceShortcut28Click(View v) {
+    private void onPedestrianStreetShortcutClick(View v) {
         toActivityDetails("步行街");
     }
 
-    private void onPlaceShortcut29Click(View v) {
+    private void onLeisureShortcutClick(View v) {
         toActivityDetails("休闲娱乐");
     }
 
-    private void onPlaceShortcut30Click(View v) {
+    private void onZooShortcutClick(View v) {
         toActivityDetails("动物园");
     }
 
-    private void onPlaceShortcut31Click(View v) {
+    private void onWandaPlazaShortcutClick(View v) {
         toActivityDetails("万达广场");
     }
 
-    private void onPlaceShortcut32Click(View v) {
+    private void onInternetCafeShortcutClick(View v) {
         toActivityDetails("网吧");
     }
 
-    private void onPlaceShortcut33Click(View v) {
+    private void onBotanicalGardenShortcutClick(View v) {
         toActivityDetails("植物园");
     }
 
-    private void onPlaceShortcut34Click(View v) {
+    private void onWalmartShortcutClick(View v) {
         toActivityDetails("沃尔玛");
     }
 
-    private void onPlaceShortcut35Click(View v) {
+    private void onBathhouseShortcutClick(View v) {
         toActivityDetails("洗浴");
     }
 
-    private void onPlaceShortcut36Click(View v) {
+    private void onMuseumShortcutClick(View v) {
         toActivityDetails("博物馆");
     }
 
-    private void onPlaceShortcut37Click(View v) {
+    private void onAllNightStoreShortcutClick(View v) {
         toActivityDetails("24小时店");
     }
 
-    private void onPlaceShortcut38Click(View v) {
+    private void onFastFoodShortcutClick(View v) {
         toActivityDetails("快餐");
     }
 
-    private void onPlaceShortcut39Click(View v) {
+    private void onHotelShortcutClick(View v) {
         toActivityDetails("酒店");
     }
 
-    private void onPlaceShortcut40Click(View v) {
+    private void onBankShortcutClick(View v) {
         toActivityDetails("银行");
     }
 
-    private void onPlaceShortcut41Click(View v) {
+    private void onFootMassageShortcutClick(View v) {
         toActivityDetails("足疗");
     }
 
-    private void onPlaceShortcut42Click(View v) {
+    private void onGuesthouseShortcutClick(View v) {
         toActivityDetails("宾馆");
     }
 
-    private void onPlaceShortcut43Click(View v) {
+    private void onAtmShortcutClick(View v) {
         toActivityDetails("ATM");
     }
 
-    private void onPlaceShortcut44Click(View v) {
+    private void onCinemaShortcutClick(View v) {
         toActivityDetails("电影院");
     }
 
-    private void onPlaceShortcut45Click(View v) {
+    private void onBudgetHotelShortcutClick(View v) {
         toActivityDetails("快捷酒店");
     }
 
-    private void onPlaceShortcut46Click(View v) {
+    private void onBankOfChinaShortcutClick(View v) {
         toActivityDetails("中国银行");
     }
 
-    private void onPlaceShortcut47Click(View v) {
+    private void onMassageShortcutClick(View v) {
         toActivityDetails("按摩");
     }
 
-    private void onPlaceShortcut48Click(View v) {
+    private void onStarHotelShortcutClick(View v) {
         toActivityDetails("星级酒店");
     }
 
-    private void onPlaceShortcut49Click(View v) {
+    private void onChineseFoodShortcutClick(View v) {
         toActivityDetails("中餐");
     }
 
-    private void onPlaceShortcut50Click(View v) {
+    private void onKtvShortcutClick(View v) {
         toActivityDetails("KTV");
     }
 
-    private void onPlaceShortcut51Click(View v) {
+    private void onDiscountHotelShortcutClick(View v) {
         toActivityDetails("特价酒店");
     }
 
-    private void onPlaceShortcut52Click(View v) {
+    private void onConstructionBankShortcutClick(View v) {
         toActivityDetails("建设银行");
     }
 
-    private void onPlaceShortcut53Click(View v) {
+    private void onAmusementParkShortcutClick(View v) {
         toActivityDetails("游乐园");
     }
 
-    private void onPlaceShortcut54Click(View v) {
+    private void onYouthHostelShortcutClick(View v) {
         toActivityDetails("青年旅社");
     }
 
-    private void onPlaceShortcut55Click(View v) {
+    private void onIcbcShortcutClick(View v) {
         toActivityDetails("工商银行");
     }
 
-    private void onPlaceShortcut56Click(View v) {
+    private void onBarbecueShortcutClick(View v) {
         toActivityDetails("烧烤");
     }
 
-    private void onPlaceShortcut57Click(View v) {
+    private void onApartmentHotelShortcutClick(View v) {
         toActivityDetails("公寓酒店");
     }
 
-    private void onPlaceShortcut58Click(View v) {
+    private void onMerchantsBankShortcutClick(View v) {
         toActivityDetails("招商银行");
     }
 
-    private void onPlaceShortcut59Click(View v) {
+    private void onMilkTeaShortcutClick(View v) {
         toActivityDetails("奶茶");
     }
 
-    private void onPlaceShortcut60Click(View v) {
+    private void onHospitalShortcutClick(View v) {
         toActivityDetails("医院");
     }
 
-    private void onPlaceShortcut61Click(View v) {
+    private void onAgriculturalBankShortcutClick(View v) {
         toActivityDetails("农业银行");
     }
 
-    private void onPlaceShortcut62Click(View v) {
+    private void onSupermarketShortcutClick(View v) {
         toActivityDetails("超市");
     }
 
-    private void onPlaceShortcut63Click(View v) {
+    private void onBankOfCommunicationsShortcutClick(View v) {
         toActivityDetails("交通银行");
     }
 
-    private void onPlaceShortcut64Click(View v) {
+    private void onPharmacyShortcutClick(View v) {
         toActivityDetails("药店");
     }
 
-    private void onPlaceShortcut65Click(View v) {
+    private void onChinaPostShortcutClick(View v) {
         toActivityDetails("中国邮政");
     }
 
-    private void onPlaceShortcut66Click(View v) {
+    private void onToiletShortcutClick(View v) {
         toActivityDetails("厕所");
     }
 
-    private void onPlaceShortcut67Click(View v) {
+    private void onPingAnBankShortcutClick(View v) {
         toActivityDetails("平安银行");
     }
 
-    private void onPlaceShortcut68Click(View v) {
+    private void onFoodMarketShortcutClick(View v) {
         toActivityDetails("菜市场");
     }
 
-    private void onPlaceShortcut69Click(View v) {
+    private void onGasStationShortcutClick(View v) {
         toActivityDetails("加油站");
     }
 
-    private void onPlaceShortcut70Click(View v) {
+    private void onCourierShortcutClick(View v) {
         toActivityDetails("快递");
     }
 
-    private void onPlaceShortcut71Click(View v) {
+    private void onSubwayStationShortcutClick(View v) {
         toActivityDetails("地铁站");
     }
 
