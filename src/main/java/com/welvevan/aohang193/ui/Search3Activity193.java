@@ -44,9 +44,9 @@ public class Search3Activity193 extends BaseActivity<ActivitySearch3Binding> imp
     /**
      * flag -1: plain search, the picked place opens its detail page; 1: set home; 2: set company.
      */
-    public static void startAc(Context context, String str, int flag) {
+    public static void startAc(Context context, String keyword, int flag) {
         Intent intent = new Intent(context, Search3Activity193.class);
-        intent.putExtra("str", str);
+        intent.putExtra("str", keyword);
         intent.putExtra("flag", flag);
         context.startActivity(intent);
     }
@@ -107,9 +107,9 @@ public class Search3Activity193 extends BaseActivity<ActivitySearch3Binding> imp
         viewBinding.searListView.setCanLoad(false);
         showResult(2);
 
-        String str = getIntent().getStringExtra("str");
-        if (!TextUtils.isEmpty(str)) {
-            viewBinding.etAddress.setText(str);
+        String keyword = getIntent().getStringExtra("str");
+        if (!TextUtils.isEmpty(keyword)) {
+            viewBinding.etAddress.setText(keyword);
             search(false);
         }
     }

@@ -201,7 +201,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
             public void onClick(View v) {
                 // Hides the main layout before focusing the input so the keyboard opens over the
                 // search view.
-                isShowMainLayout(false);
+                showMainLayout(false);
                 viewBinding.searchEditText.requestFocus();
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
@@ -250,10 +250,10 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
 
         // A non-empty "str" extra opens straight into search mode and runs a search with that
         // text.
-        String strExtra = getIntent().getStringExtra("str");
-        if (!TextUtils.isEmpty(strExtra)) {
-            isShowMainLayout(false);
-            viewBinding.searchEditText.setText(strExtra);
+        String keyword = getIntent().getStringExtra("str");
+        if (!TextUtils.isEmpty(keyword)) {
+            showMainLayout(false);
+            viewBinding.searchEditText.setText(keyword);
             viewBinding.searchEditText.requestFocus();
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             search(false, mCity);//执行搜索
@@ -290,7 +290,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 try {
-                    isShowMainLayout(true);
+                    showMainLayout(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -300,7 +300,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
 
 
     @Override
-    public void onPoiItemSearched(PoiItem arg0, int arg1) {
+    public void onPoiItemSearched(PoiItem item, int rCode) {
     }
 
 
@@ -339,8 +339,8 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
                 // with the list of the previous page.
                 list = new ArrayList<PoiBean>();
                 for (PoiItem item : poiItems) {
-                    String tempS = item.getTypeCode();
-                    String tempS2 = item.getTypeDes();
+                    String typeCode = item.getTypeCode();
+                    String typeDes = item.getTypeDes();
                     PoiBean bean = new PoiBean();
                     bean.setCity(item.getCityName());
                     bean.setUid(item.getPoiId());
@@ -354,10 +354,10 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
                     // A POI is a subway or bus station only when its type code starts with "150"
                     // and its type description contains the matching Chinese word; a missing code
                     // or description, or any other text, falls back to a plain point.
-                    if (!TextUtils.isEmpty(tempS) && tempS.startsWith("150") && !TextUtils.isEmpty(tempS2)) {
-                        if (tempS2.contains("地铁站")) {
+                    if (!TextUtils.isEmpty(typeCode) && typeCode.startsWith("150") && !TextUtils.isEmpty(typeDes)) {
+                        if (typeDes.contains("地铁站")) {
                             bean.setTypePoi(TypePoi.SUBWAY_STATION);
-                        } else if (tempS2.contains("公交车站")) {
+                        } else if (typeDes.contains("公交车站")) {
                             bean.setTypePoi(TypePoi.BUS_STATION);
                         } else {
                             bean.setTypePoi(TypePoi.POINT);
@@ -416,7 +416,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         search(false, mCity);//执行搜索
     }
 
-    private void search(boolean isAutoLoadData, String cityCode) {
+    private void search(boolean isAutoLoadData, String city) {
         // A new search always restarts at page 1; only the load-more path keeps the page number
         // that onLoadMore has already advanced.
         if (!isAutoLoadData) {
@@ -442,7 +442,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
             // In "near me" mode the search is bounded to a 20000 m radius around the stored
             // location; otherwise only the city limits the results.
             if (mFlagCityNear) {
-                // The city comes from the application's stored PoiBean, not from the cityCode
+                // The city comes from the application's stored PoiBean, not from the city
                 // argument, which this method does not read.
                 query = new PoiSearch.Query(viewBinding.searchEditText.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
                 // A page size of 20 paired with pageIndex decides which slice is requested; page
@@ -515,30 +515,30 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * Showing the main layout also clears the keyword and hides both result views; hiding it shows
      * the footer area used while typing.
      */
-    public void isShowMainLayout(boolean isFlag) {
-        viewBinding.scrollView.setVisibility(isFlag ? View.VISIBLE : View.GONE);
-        if (isFlag) {
+    public void showMainLayout(boolean show) {
+        viewBinding.scrollView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
             viewBinding.searchEditText.setText("");
             showViewResult(2);
         }
-        viewBinding.footerLayout.setVisibility(isFlag ? View.GONE : View.VISIBLE);
+        viewBinding.footerLayout.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Only the "str" extra is read by this activity.
      */
-    public static void startAc(Context context, String str) {
+    public static void startAc(Context context, String keyword) {
         Intent intent = new Intent(context, SearchActivityMain2193.class);
-        intent.putExtra("str", str);
+        intent.putExtra("str", keyword);
         context.startActivity(intent);
     }
 
     /**
      * "str2" is written here, but only "str" is read by this activity.
      */
-    public static void startAc(Context context, String str, boolean flag) {
+    public static void startAc(Context context, String keyword, boolean flag) {
         Intent intent = new Intent(context, SearchActivityMain2193.class);
-        intent.putExtra("str", str);
+        intent.putExtra("str", keyword);
         intent.putExtra("str2", flag);
         context.startActivity(intent);
     }
@@ -546,9 +546,9 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
     /**
      * "flag" is written here, but only "str" is read by this activity.
      */
-    public static void startAc(Context context, String str, int flag) {
+    public static void startAc(Context context, String keyword, int flag) {
         Intent intent = new Intent(context, SearchActivityMain2193.class);
-        intent.putExtra("str", str);
+        intent.putExtra("str", keyword);
         intent.putExtra("flag", flag);
         context.startActivity(intent);
     }
@@ -776,299 +776,299 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
 
 
     /**
-     * Each shortcut handler only passes its own keyword to toActivityDetails.
+     * Each shortcut handler only passes its own keyword to searchKeyword.
      */
     private void onHardwareStoreShortcutClick(View v) {
-        toActivityDetails("五金店");
+        searchKeyword("五金店");
     }
 
     private void onParkingShortcutClick(View v) {
-        toActivityDetails("停车场");
+        searchKeyword("停车场");
     }
 
     private void onBuffetShortcutClick(View v) {
-        toActivityDetails("自助餐");
+        searchKeyword("自助餐");
     }
 
     private void onPhotoStudioShortcutClick(View v) {
-        toActivityDetails("照相馆");
+        searchKeyword("照相馆");
     }
 
     private void onHotpotShortcutClick(View v) {
-        toActivityDetails("火锅");
+        searchKeyword("火锅");
     }
 
     private void onBarShortcutClick(View v) {
-        toActivityDetails("酒吧");
+        searchKeyword("酒吧");
     }
 
     private void onBookstoreShortcutClick(View v) {
-        toActivityDetails("书店");
+        searchKeyword("书店");
     }
 
     private void onBusStopShortcutClick(View v) {
-        toActivityDetails("公交站");
+        searchKeyword("公交站");
     }
 
     private void onCafeShortcutClick(View v) {
-        toActivityDetails("咖啡厅");
+        searchKeyword("咖啡厅");
     }
 
     private void onStadiumShortcutClick(View v) {
-        toActivityDetails("体育馆");
+        searchKeyword("体育馆");
     }
 
     private void onCoachStationShortcutClick(View v) {
-        toActivityDetails("汽车站");
+        searchKeyword("汽车站");
     }
 
     private void onWesternFoodShortcutClick(View v) {
-        toActivityDetails("西餐");
+        searchKeyword("西餐");
     }
 
     private void onShoppingShortcutClick(View v) {
-        toActivityDetails("购物");
+        searchKeyword("购物");
     }
 
     private void onCngStationShortcutClick(View v) {
-        toActivityDetails("加气站");
+        searchKeyword("加气站");
     }
 
     private void onSightsShortcutClick(View v) {
-        toActivityDetails("景点");
+        searchKeyword("景点");
     }
 
     private void onFoodShortcutClick(View v) {
-        toActivityDetails("美食");
+        searchKeyword("美食");
     }
 
     private void onServiceAreaShortcutClick(View v) {
-        toActivityDetails("服务区");
+        searchKeyword("服务区");
     }
 
     private void onParkShortcutClick(View v) {
-        toActivityDetails("公园");
+        searchKeyword("公园");
     }
 
     private void onMallShortcutClick(View v) {
-        toActivityDetails("商场");
+        searchKeyword("商场");
     }
 
     private void onChargingStationShortcutClick(View v) {
-        toActivityDetails("充电站");
+        searchKeyword("充电站");
     }
 
     private void onHistoricSitesShortcutClick(View v) {
-        toActivityDetails("名胜古迹");
+        searchKeyword("名胜古迹");
     }
 
     private void onShoppingCenterShortcutClick(View v) {
-        toActivityDetails("购物中心");
+        searchKeyword("购物中心");
     }
 
     private void onHighSpeedRailStationShortcutClick(View v) {
-        toActivityDetails("高铁站");
+        searchKeyword("高铁站");
     }
 
     private void onScenicAreaShortcutClick(View v) {
-        toActivityDetails("风景区");
+        searchKeyword("风景区");
     }
 
     private void onHypermarketShortcutClick(View v) {
-        toActivityDetails("大型超市");
+        searchKeyword("大型超市");
     }
 
     private void onRailwayStationShortcutClick(View v) {
-        toActivityDetails("火车站");
+        searchKeyword("火车站");
     }
 
     private void onResortShortcutClick(View v) {
-        toActivityDetails("度假村");
+        searchKeyword("度假村");
     }
 
     private void onPedestrianStreetShortcutClick(View v) {
-        toActivityDetails("步行街");
+        searchKeyword("步行街");
     }
 
     private void onLeisureShortcutClick(View v) {
-        toActivityDetails("休闲娱乐");
+        searchKeyword("休闲娱乐");
     }
 
     private void onZooShortcutClick(View v) {
-        toActivityDetails("动物园");
+        searchKeyword("动物园");
     }
 
     private void onWandaPlazaShortcutClick(View v) {
-        toActivityDetails("万达广场");
+        searchKeyword("万达广场");
     }
 
     private void onInternetCafeShortcutClick(View v) {
-        toActivityDetails("网吧");
+        searchKeyword("网吧");
     }
 
     private void onBotanicalGardenShortcutClick(View v) {
-        toActivityDetails("植物园");
+        searchKeyword("植物园");
     }
 
     private void onWalmartShortcutClick(View v) {
-        toActivityDetails("沃尔玛");
+        searchKeyword("沃尔玛");
     }
 
     private void onBathhouseShortcutClick(View v) {
-        toActivityDetails("洗浴");
+        searchKeyword("洗浴");
     }
 
     private void onMuseumShortcutClick(View v) {
-        toActivityDetails("博物馆");
+        searchKeyword("博物馆");
     }
 
     private void onAllNightStoreShortcutClick(View v) {
-        toActivityDetails("24小时店");
+        searchKeyword("24小时店");
     }
 
     private void onFastFoodShortcutClick(View v) {
-        toActivityDetails("快餐");
+        searchKeyword("快餐");
     }
 
     private void onHotelShortcutClick(View v) {
-        toActivityDetails("酒店");
+        searchKeyword("酒店");
     }
 
     private void onBankShortcutClick(View v) {
-        toActivityDetails("银行");
+        searchKeyword("银行");
     }
 
     private void onFootMassageShortcutClick(View v) {
-        toActivityDetails("足疗");
+        searchKeyword("足疗");
     }
 
     private void onGuesthouseShortcutClick(View v) {
-        toActivityDetails("宾馆");
+        searchKeyword("宾馆");
     }
 
     private void onAtmShortcutClick(View v) {
-        toActivityDetails("ATM");
+        searchKeyword("ATM");
     }
 
     private void onCinemaShortcutClick(View v) {
-        toActivityDetails("电影院");
+        searchKeyword("电影院");
     }
 
     private void onBudgetHotelShortcutClick(View v) {
-        toActivityDetails("快捷酒店");
+        searchKeyword("快捷酒店");
     }
 
     private void onBankOfChinaShortcutClick(View v) {
-        toActivityDetails("中国银行");
+        searchKeyword("中国银行");
     }
 
     private void onMassageShortcutClick(View v) {
-        toActivityDetails("按摩");
+        searchKeyword("按摩");
     }
 
     private void onStarHotelShortcutClick(View v) {
-        toActivityDetails("星级酒店");
+        searchKeyword("星级酒店");
     }
 
     private void onChineseFoodShortcutClick(View v) {
-        toActivityDetails("中餐");
+        searchKeyword("中餐");
     }
 
     private void onKtvShortcutClick(View v) {
-        toActivityDetails("KTV");
+        searchKeyword("KTV");
     }
 
     private void onDiscountHotelShortcutClick(View v) {
-        toActivityDetails("特价酒店");
+        searchKeyword("特价酒店");
     }
 
     private void onConstructionBankShortcutClick(View v) {
-        toActivityDetails("建设银行");
+        searchKeyword("建设银行");
     }
 
     private void onAmusementParkShortcutClick(View v) {
-        toActivityDetails("游乐园");
+        searchKeyword("游乐园");
     }
 
     private void onYouthHostelShortcutClick(View v) {
-        toActivityDetails("青年旅社");
+        searchKeyword("青年旅社");
     }
 
     private void onIcbcShortcutClick(View v) {
-        toActivityDetails("工商银行");
+        searchKeyword("工商银行");
     }
 
     private void onBarbecueShortcutClick(View v) {
-        toActivityDetails("烧烤");
+        searchKeyword("烧烤");
     }
 
     private void onApartmentHotelShortcutClick(View v) {
-        toActivityDetails("公寓酒店");
+        searchKeyword("公寓酒店");
     }
 
     private void onMerchantsBankShortcutClick(View v) {
-        toActivityDetails("招商银行");
+        searchKeyword("招商银行");
     }
 
     private void onMilkTeaShortcutClick(View v) {
-        toActivityDetails("奶茶");
+        searchKeyword("奶茶");
     }
 
     private void onHospitalShortcutClick(View v) {
-        toActivityDetails("医院");
+        searchKeyword("医院");
     }
 
     private void onAgriculturalBankShortcutClick(View v) {
-        toActivityDetails("农业银行");
+        searchKeyword("农业银行");
     }
 
     private void onSupermarketShortcutClick(View v) {
-        toActivityDetails("超市");
+        searchKeyword("超市");
     }
 
     private void onBankOfCommunicationsShortcutClick(View v) {
-        toActivityDetails("交通银行");
+        searchKeyword("交通银行");
     }
 
     private void onPharmacyShortcutClick(View v) {
-        toActivityDetails("药店");
+        searchKeyword("药店");
     }
 
     private void onChinaPostShortcutClick(View v) {
-        toActivityDetails("中国邮政");
+        searchKeyword("中国邮政");
     }
 
     private void onToiletShortcutClick(View v) {
-        toActivityDetails("厕所");
+        searchKeyword("厕所");
     }
 
     private void onPingAnBankShortcutClick(View v) {
-        toActivityDetails("平安银行");
+        searchKeyword("平安银行");
     }
 
     private void onFoodMarketShortcutClick(View v) {
-        toActivityDetails("菜市场");
+        searchKeyword("菜市场");
     }
 
     private void onGasStationShortcutClick(View v) {
-        toActivityDetails("加油站");
+        searchKeyword("加油站");
     }
 
     private void onCourierShortcutClick(View v) {
-        toActivityDetails("快递");
+        searchKeyword("快递");
     }
 
     private void onSubwayStationShortcutClick(View v) {
-        toActivityDetails("地铁站");
+        searchKeyword("地铁站");
     }
 
     /**
      * Runs a shortcut keyword as if typed: switches to search mode, fills the input, hides the
      * keyboard and starts at page 1.
      */
-    private void toActivityDetails(String key) {
-        isShowMainLayout(false);
-        viewBinding.searchEditText.setText(key);
+    private void searchKeyword(String keyword) {
+        showMainLayout(false);
+        viewBinding.searchEditText.setText(keyword);
         PermissionChecker.hideKeyboard(viewBinding.searchEditText, SearchActivityMain2193.this);
         search(false, mCity);//执行搜索
     }
@@ -1157,6 +1157,6 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      */
     private void onBackButtonClick(View view) {
         PermissionChecker.hideKeyboard(viewBinding.searchEditText, SearchActivityMain2193.this);
-        isShowMainLayout(true);
+        showMainLayout(true);
     }
 }
