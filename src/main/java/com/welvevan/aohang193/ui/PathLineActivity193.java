@@ -432,12 +432,12 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         viewBinding.etStart.setOnEditorActionListener((v, actionId, event) -> handleStartEditorAction(v, actionId, event));
         viewBinding.etEnd.setOnEditorActionListener((v, actionId, event) -> handleEndEditorAction(v, actionId, event));
 
-        // isSHowKeyboard() hides and re-shows the keyboard if it was open. The clear icon and
+        // isShowKeyboard() hides and re-shows the keyboard if it was open. The clear icon and
         // forced keyboard below only run when the keyboard was closed.
         viewBinding.etEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isSHowKeyboard(PathLineActivity193.this, viewBinding.etEnd)) {
+                if (!isShowKeyboard(PathLineActivity193.this, viewBinding.etEnd)) {
                     if (viewBinding.ivClearEnd.getVisibility() != View.VISIBLE && !TextUtils.isEmpty(viewBinding.etEnd.getText().toString())) {
                         viewBinding.ivClearEnd.setVisibility(View.VISIBLE);
                     }
@@ -451,7 +451,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         viewBinding.etStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isSHowKeyboard(PathLineActivity193.this, viewBinding.etStart)) {
+                if (!isShowKeyboard(PathLineActivity193.this, viewBinding.etStart)) {
                     if (viewBinding.ivClearStart.getVisibility() != View.VISIBLE && !TextUtils.isEmpty(viewBinding.etStart.getText().toString())) {
                         viewBinding.ivClearStart.setVisibility(View.VISIBLE);
                     }
@@ -513,8 +513,8 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                     public void run() {
                         try {
 
-                            String s = HttpUtil.getJson(url);
-                            SearchBaiduPoiModel baiduPoiModel = GsonUtil.fromJson(s, SearchBaiduPoiModel.class);
+                            String json = HttpUtil.getJson(url);
+                            SearchBaiduPoiModel baiduPoiModel = GsonUtil.fromJson(json, SearchBaiduPoiModel.class);
 
 
                             // A status of 0 is taken as success. Entries without a location are
@@ -1045,14 +1045,14 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
         if (viewBinding.etEnd.getText() != null) {
             endStr = viewBinding.etEnd.getText().toString();
         }
-        boolean aFlag = false;
+        boolean keywordMoved = false;
         // Uses the text that was in the opposite field before the swap. Its name is compared so
         // text that already matches the POI is not treated as a pending keyword.
         if (viewBinding.layoutSearchResult.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(endStr) && startPoi != null && !startPoi.getName().equals(endStr)) {
             mFlag = 1;
             mFlagAddress1 = true;
             viewBinding.etStart.setText(endStr);
-            aFlag = true;
+            keywordMoved = true;
         } else {
             mFlagAddress1 = true;
             viewBinding.etStart.setText(startPoi == null ? "你要去哪" : startPoi.getName());
@@ -1061,12 +1061,12 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
             mFlag = 2;
             mFlagAddress2 = true;
             viewBinding.etEnd.setText(startStr);
-            aFlag = true;
+            keywordMoved = true;
         } else {
             mFlagAddress2 = true;
             viewBinding.etEnd.setText(endPoi != null ? endPoi.getName() : "你要去哪");
         }
-        if (aFlag) {
+        if (keywordMoved) {
             if (mFlag == 1) {
                 viewBinding.etStart.requestFocus();
                 viewBinding.etStart.setSelection(endStr.length());
@@ -1335,18 +1335,18 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
     }
 
     @Override
-    public void onHistoryItemClick(RouteHistoryBean beans) {
+    public void onHistoryItemClick(RouteHistoryBean bean) {
 
         PoiBean startPoi = new PoiBean();
-        startPoi.setName(beans.getNameStart());
-        startPoi.setLatitude(beans.getLatStart());
-        startPoi.setLongitude(beans.getLngStart());
-        startPoi.setAddress(beans.getAddressStart());
+        startPoi.setName(bean.getNameStart());
+        startPoi.setLatitude(bean.getLatStart());
+        startPoi.setLongitude(bean.getLngStart());
+        startPoi.setAddress(bean.getAddressStart());
         PoiBean endPoi = new PoiBean();
-        endPoi.setName(beans.getNameEnd());
-        endPoi.setLatitude(beans.getLatEnd());
-        endPoi.setLongitude(beans.getLngEnd());
-        endPoi.setAddress(beans.getAddressEnd());
+        endPoi.setName(bean.getNameEnd());
+        endPoi.setLatitude(bean.getLatEnd());
+        endPoi.setLongitude(bean.getLngEnd());
+        endPoi.setAddress(bean.getAddressEnd());
 
         setHistoryOnClickItemData(startPoi, endPoi);
         lineSearch();
@@ -1367,7 +1367,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
      * The dialog is only dismissed while resumed. If it is paused, the result is ignored.
      */
     @Override
-    public void onCalculateRouteFailure(int arg0) {
+    public void onCalculateRouteFailure(int errorCode) {
         if (mFlagOnResume) {
             hideLoadDialogdh192();
         }
@@ -1544,10 +1544,10 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                 mTagPositionLineSelected = 0;
                 setDiviLineTextColor(0);
                 resetLineMapData();
-                setLineNoDate(false);
+                setLineNoData(false);
                 changeRoute();
             } else {
-                setLineNoDate(true);
+                setLineNoData(true);
             }
         }
     }
@@ -1638,14 +1638,14 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
             strategy = 0;
         }
         if (strategy >= 0 && mAMapNavi != null) {
-            NaviLatLng poi, poi1;
-            poi = new NaviLatLng(startPoi.getLatitude(), startPoi.getLongitude());
-            poi1 = new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude());
+            NaviLatLng start, end;
+            start = new NaviLatLng(startPoi.getLatitude(), startPoi.getLongitude());
+            end = new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude());
             // 只保留本次的起点和终点
             sList.clear();
             eList.clear();
-            sList.add(poi);
-            eList.add(poi1);
+            sList.add(start);
+            eList.add(end);
             mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, strategy);
         }
     }
@@ -1762,24 +1762,24 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
      * true shows the no-data view and hides the route panel. false does the reverse. The bus list
      * is hidden in both cases.
      */
-    private void setLineNoDate(boolean b) {
-        viewBinding.layoutNoData.setVisibility(b ? View.VISIBLE : View.GONE);
-        goneLayNavigation(b ? View.GONE : View.VISIBLE);
+    private void setLineNoData(boolean noData) {
+        viewBinding.layoutNoData.setVisibility(noData ? View.VISIBLE : View.GONE);
+        goneLayNavigation(noData ? View.GONE : View.VISIBLE);
         viewBinding.layoutBusRoute.setVisibility(View.GONE);
     }
 
-    private void setDrivingData(TextView start, TextView end, AMapNaviPath amapNaviPath) {
-        int distance = amapNaviPath.getAllLength();
-        start.setText(BusPathUtils.formatTime(amapNaviPath.getAllTime()));
-        end.setText(BusPathUtils.formatDistance(distance));
+    private void setDrivingData(TextView timeView, TextView distanceView, AMapNaviPath path) {
+        int distance = path.getAllLength();
+        timeView.setText(BusPathUtils.formatTime(path.getAllTime()));
+        distanceView.setText(BusPathUtils.formatDistance(distance));
     }
 
 
-    private void setWalkData(TextView start, TextView end, WalkPath amapNaviPath) {
-        int distance = (int) amapNaviPath.getDistance();
-        int time = (int) amapNaviPath.getDuration();
-        start.setText(BusPathUtils.formatTime(time));
-        end.setText(BusPathUtils.formatDistance(distance));
+    private void setWalkData(TextView timeView, TextView distanceView, WalkPath walkPath) {
+        int distance = (int) walkPath.getDistance();
+        int time = (int) walkPath.getDuration();
+        timeView.setText(BusPathUtils.formatTime(time));
+        distanceView.setText(BusPathUtils.formatDistance(distance));
     }
 
     @Override
@@ -1808,13 +1808,13 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                     viewBinding.layoutNoData.setVisibility(View.GONE);
                     goneLayNavigation(View.GONE);
                 } else {
-                    setLineNoDate(true);
+                    setLineNoData(true);
                 }
             } else {
-                setLineNoDate(true);
+                setLineNoData(true);
             }
         } else {
-            setLineNoDate(true);
+            setLineNoData(true);
         }
         hideLoadDialogdh192();
     }
@@ -1867,17 +1867,17 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                         viewBinding.includeRouteDetails.layoutRoute2.setVisibility(View.GONE);
                         viewBinding.includeRouteDetails.layoutRoute3.setVisibility(View.GONE);
                         setWalkData(viewBinding.includeRouteDetails.tvRouteTime1, viewBinding.includeRouteDetails.tvRouteDistance1, mWalkRouteResult.getPaths().get(0));
-                        setLineNoDate(false);
+                        setLineNoData(false);
                         setWalkDetails(walkPath);
 
                     } else {
-                        setLineNoDate(true);
+                        setLineNoData(true);
                     }
                 } else {
-                    setLineNoDate(true);
+                    setLineNoData(true);
                 }
             } else {
-                setLineNoDate(true);
+                setLineNoData(true);
             }
         }
     }
@@ -2215,7 +2215,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(HomeSetEvent aEvent) {
+    public void onHomeSet(HomeSetEvent event) {
         try {
             initHomeAndCompany();
         } catch (Exception e) {
@@ -2247,7 +2247,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
      * hideSoftInputFromWindow returns true only if the keyboard was showing. In that case it is
      * shown again at once, so the check leaves the visible state as it was.
      */
-    public static boolean isSHowKeyboard(Context context, View v) {
+    public static boolean isShowKeyboard(Context context, View v) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isOpen = imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         if (isOpen) {
