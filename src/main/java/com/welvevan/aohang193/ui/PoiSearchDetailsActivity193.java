@@ -214,7 +214,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
                         viewBinding.tvSetHome.setCompoundDrawables(drawable, null, null, null);
                     }
                     viewBinding.tvSetHome.setOnClickListener(this::saveHomeOrCompany);
-                    setPoiHomeDate();
+                    setPoiHomeData();
                     viewBinding.llBottom.setVisibility(View.VISIBLE);
                     viewBinding.ivLocation.setVisibility(View.VISIBLE);
                 } else {
@@ -441,7 +441,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
         }
         aMap.setMyLocationEnabled(true);//设置当前定位蓝点
         if (busPath != null) {
-            setOvlay();
+            setOverlay();
         }
     }
 
@@ -612,7 +612,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
             }
         } else {
             endPoi = poiBean;
-            setPoiHomeDate();
+            setPoiHomeData();
         }
     }
 
@@ -672,7 +672,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
                 viewBinding.ivTraffic.setImageResource(SettingConfig.isTrafficEnable() ? R.mipmap.set_lk_s : R.mipmap.set_lk);
                 aMap.setTrafficEnabled(SettingConfig.isTrafficEnable());
                 aMap.getUiSettings().setRotateGesturesEnabled(SettingConfig.isRotateEnable());
-                setAMapAngel(SettingConfig.getMapTagOverLook() == 1);
+                setAMapAngle(SettingConfig.getMapTagOverLook() == 1);
                 if (SettingConfig.getMapTag() == 0) {
                     aMap.setMapType(AMap.MAP_TYPE_NORMAL);
                 } else if (SettingConfig.getMapTag() == 2) {
@@ -687,9 +687,9 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
     /**
      * Overlook mode tilts the camera to 45 degrees, and 0 makes it flat again.
      */
-    private void setAMapAngel(boolean isoverlook) {
+    private void setAMapAngle(boolean isOverlook) {
         if (aMap != null) {
-            if (isoverlook) {
+            if (isOverlook) {
                 aMap.animateCamera(CameraUpdateFactory.changeTilt(45));
             } else {
                 aMap.animateCamera(CameraUpdateFactory.changeTilt(0));
@@ -825,7 +825,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
      * Draws the bus path between the start and target positions of mBusRouteResult, after clearing
      * the map, then zooms to fit it. mBusRouteResult has to be present whenever busPath is.
      */
-    private void setOvlay() {
+    private void setOverlay() {
         if (aMap != null) {
             aMap.clear();
             mBusrouteOverlay = new BusRouteOverlay(this, aMap, busPath,
@@ -1244,7 +1244,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
         }
     }
 
-    private void setPoiHomeDate() {
+    private void setPoiHomeData() {
         viewBinding.llSetHome.setVisibility(View.VISIBLE);
         viewBinding.tvHomeName.setText(endPoi.getName());
         viewBinding.tvHomeAddress.setText(endPoi.getAddress());
