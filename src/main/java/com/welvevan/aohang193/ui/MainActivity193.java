@@ -64,9 +64,9 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
 
     private void menus() {
         rotateMenuView = findViewById(R.id.view_create);
-        RotateMenuItemBean rotateMenuItemBean = new RotateMenuItemBean();
-        rotateMenuItemBean.setTopImageRes(R.mipmap.north_mainicon);
-        rotateMenuItemBean.setBottomTextstr(" 指南针");
+        RotateMenuItemBean northBean = new RotateMenuItemBean();
+        northBean.setTopImageRes(R.mipmap.north_mainicon);
+        northBean.setBottomTextstr(" 指南针");
 
         RotateMenuItemBean horizontalBean = new RotateMenuItemBean();
         horizontalBean.setTopImageRes(R.mipmap.hor_mainicon);
@@ -112,7 +112,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
         musicBean.setTopImageRes(R.mipmap.music_mainicons);
         musicBean.setBottomTextstr("本地音乐");
         List<RotateMenuItemBean> rotateMenuItemBeanList = new ArrayList<>();
-        rotateMenuItemBeanList.add(rotateMenuItemBean);
+        rotateMenuItemBeanList.add(northBean);
         rotateMenuItemBeanList.add(horizontalBean);
         rotateMenuItemBeanList.add(nsBean);
         rotateMenuItemBeanList.add(weixingBean);
@@ -468,8 +468,8 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
                                 // The music screen opens only when the user grants the permission
                                 // through this request. A denial shows a toast instead.
                                 new RxPermissions(MainActivity193.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                        .subscribe(aBoolean -> {
-                                            if (aBoolean) { //请求成功
+                                        .subscribe(granted -> {
+                                            if (granted) { //请求成功
                                                 startActivity(new Intent(MainActivity193.this, LocalMusicActivity193.class));
                                             } else { //请求失败
                                                 Toast.makeText(MainActivity193.this, "请检查手机存储权限是否开启！", Toast.LENGTH_SHORT).show();
@@ -603,7 +603,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
     };
 
     /**
-     * Each tab switches pages through setIon. This is the only way to change page, since swiping
+     * Each tab switches pages through selectTab. This is the only way to change page, since swiping
      * is disabled.
      */
     private void tabClick() {
@@ -615,25 +615,25 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
 
     private void onFirstTabClick(View v) {
         // Tab indices must match the fragment order built in viewPagerSet.
-        setIon(0);
+        selectTab(0);
     }
 
     private void onSecondTabClick(View v) {
-        setIon(1);
+        selectTab(1);
     }
 
     private void onThirdTabClick(View v) {
-        setIon(2);
+        selectTab(2);
     }
 
     private void onFourthTabClick(View v) {
-        setIon(3);
+        selectTab(3);
     }
 
     /**
      * 设置tab
      */
-    private void setIon(int i) {
+    private void selectTab(int i) {
         viewBinding.tvTabMap.setTextColor(i == 0 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
         viewBinding.tvTabNear.setTextColor(i == 1 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
         viewBinding.tvTabMine.setTextColor(i == 3 ? Color.parseColor("#c06ca0") : Color.parseColor("#333333"));
@@ -651,7 +651,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
         FragmentManager fm = getSupportFragmentManager();
         mapFragment = fm.findFragmentByTag("f0") != null ? (MapFragment193) fm.findFragmentByTag("f0") : MapFragment193.newInstance();
         mineFragment = fm.findFragmentByTag("f3") != null ? (MineFragment193) fm.findFragmentByTag("f3") : MineFragment193.newInstance();
-        // The order of this list defines the page indices used by setIon: 0 map, 1 near, 2
+        // The order of this list defines the page indices used by selectTab: 0 map, 1 near, 2
         // ViewPagerFragment, 3 mine. The tab handlers at lines 557–570 rely on this order.
         mFragments.add(mapFragment);
         nearFragment = fm.findFragmentByTag("f1") != null ? (NearFragment193) fm.findFragmentByTag("f1") : NearFragment193.newInstance();
@@ -693,11 +693,11 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    public void showItem(boolean str) {
+    public void showItem(boolean show) {
     }
 
     /**
-     * Hides or shows all four tab entries together. The selection state set by setIon is left as
+     * Hides or shows all four tab entries together. The selection state set by selectTab is left as
      * it is.
      */
     public void isHide(boolean isHide) {

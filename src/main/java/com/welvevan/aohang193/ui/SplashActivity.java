@@ -264,7 +264,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // This is a 7-second safety net. If no ad is shown and no callback fires, the app still
         // reaches home. onAdShow cancels it.
         handler.sendEmptyMessageDelayed(AD_COND, 7000);
-        initU();
+        initUmeng();
         autoLogin();
         initAds();
     }
@@ -336,17 +336,17 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
     }
 
 
-    private void initU() {
-        String channel1 = PermissionChecker.getMetaData(this, "UMENG_CHANNEL");
+    private void initUmeng() {
+        String channel = PermissionChecker.getMetaData(this, "UMENG_CHANNEL");
         // The channel value "360" is renamed to "c360". The renamed value is then passed as the
         // channel.
-        if ("360".equals(channel1)) {
-            channel1 = "c360";
+        if ("360".equals(channel)) {
+            channel = "c360";
         }
         UMConfigure.init(
                 this,
                 PermissionChecker.getMetaData(this, "UMENG_APPKEY"),
-                channel1,
+                channel,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
