@@ -93,20 +93,20 @@ public class BusRouteAdapter extends BaseListAdapter<BusPath> {
      * 给交通容器添加路线
      *
      * @param view        视图
-     * @param containerTv 容器
+     * @param container 容器
      * @param models      交通实体类
      */
-    public final void addRouteSteps(View view, ViewGroup containerTv, List<BusRouteModel> models) {
+    public final void addRouteSteps(View view, ViewGroup container, List<BusRouteModel> models) {
         // Adds one chip per model, with an arrow image between neighbours but none after the last.
         // For 3 models that is 5 child views.
         for (int i = 0; i < models.size(); i++) {
-            containerTv.addView(createRouteStepView(view, i, models.get(i)));
+            container.addView(createRouteStepView(view, i, models.get(i)));
 
             if (i != models.size() - 1) {
                 ImageView iv = new ImageView(context);
                 iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.white_positionbus));
                 iv.setPadding(0, SmartUtil.dp2px(6.0F), 0, 0);
-                containerTv.addView(iv);
+                container.addView(iv);
             }
         }
     }

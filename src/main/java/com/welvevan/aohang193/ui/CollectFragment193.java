@@ -60,9 +60,9 @@ public class CollectFragment193 extends BaseFragment<FragmentCollectBinding> {
         /*
         RecyclerView初始化
          */
-        LinearLayoutManager linearLayout = new LinearLayoutManager(requireActivity());
-        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        viewBinding.recyclerView.setLayoutManager(layoutManager);
         // Slot 0 must match the slot used in onResume and deleteSelected.
         List<PoiBean> beans = ListCacheConfig.getFavoriteList(0);
         adapter = new CollectAdapter(requireActivity(), beans, new CollectAdapter.OnNavigateListener() {

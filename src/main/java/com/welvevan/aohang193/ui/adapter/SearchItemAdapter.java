@@ -34,12 +34,12 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.It
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        SearchItemBean t = items.get(position);
-        holder.nameText.setText(t.title);
+        SearchItemBean item = items.get(position);
+        holder.nameText.setText(item.title);
         // The click handler is set again on every bind, so a recycled row reports the entry now
         // bound to it, not an earlier one.
-        holder.rootLayout.setOnClickListener(v -> handleItemClick(t, v));
-        holder.iconView.setImageResource(t.icon);
+        holder.rootLayout.setOnClickListener(v -> handleItemClick(item, v));
+        holder.iconView.setImageResource(item.icon);
     }
 
     public interface ItemClickListener {
@@ -48,7 +48,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.It
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_item, parent, false);
         return new ItemViewHolder(view);
     }
