@@ -130,7 +130,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
             @Override
             public void onclickMenu(int i) {
                 // The menu reports a zero-based position, so findex is one-based. Each branch
-                // below matches an entry by its place in rotateMenuItemBeanList (lines 115–126).
+                // below matches an entry by its place in rotateMenuItemBeanList above.
                 // Reordering that list or inserting into it changes which screen each item opens.
                 int findex = i + 1;
                 if (findex == 1) {
@@ -652,7 +652,7 @@ public class MainActivity193 extends BaseActivity<ActivityMainBinding> {
         mapFragment = fm.findFragmentByTag("f0") != null ? (MapFragment193) fm.findFragmentByTag("f0") : MapFragment193.newInstance();
         mineFragment = fm.findFragmentByTag("f3") != null ? (MineFragment193) fm.findFragmentByTag("f3") : MineFragment193.newInstance();
         // The order of this list defines the page indices used by selectTab: 0 map, 1 near, 2
-        // ViewPagerFragment, 3 mine. The tab handlers at lines 557–570 rely on this order.
+        // ViewPagerFragment, 3 mine. The tab handlers in tabClick rely on this order.
         mFragments.add(mapFragment);
         nearFragment = fm.findFragmentByTag("f1") != null ? (NearFragment193) fm.findFragmentByTag("f1") : NearFragment193.newInstance();
         mFragments.add(nearFragment);
