@@ -55,12 +55,12 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
             if (poiBean.getTypePoi() == TypePoi.BUS_LINE || poiBean.getTypePoi() == TypePoi.SUBWAY_LINE) {
                 text_info.setVisibility(View.GONE);
             } else {
-                LatLng latLng = new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude());
-                LatLng latLng1 = new LatLng(poiBean.getLatitude(), poiBean.getLongitude());
+                LatLng myLatLng = new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude());
+                LatLng poiLatLng = new LatLng(poiBean.getLatitude(), poiBean.getLongitude());
                 // Distance is truncated to whole metres. Below 1000 it shows metres, e.g. 850 →
                 // "850米". From 1000 it shows whole kilometres by integer division, e.g. 2600 →
                 // "2公里". 0 or less hides the text.
-                int distance = (int) AMapUtils.calculateLineDistance(latLng, latLng1);
+                int distance = (int) AMapUtils.calculateLineDistance(myLatLng, poiLatLng);
                 text_info.setVisibility(View.VISIBLE);
                 if (1000 > distance && distance > 0) {
                     text_info.setText(distance + "米");
@@ -118,15 +118,15 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
         // chip uses the start background and later ones the end background. For other types, the
         // whole address becomes one ellipsized line.
         if (typePoi == TypePoi.BUS_STATION || typePoi == TypePoi.SUBWAY_STATION) {
-            String[] addSS = poiBean.getAddress().split(";");
-            for (int i = 0; i < addSS.length; i++) {
+            String[] addressParts = poiBean.getAddress().split(";");
+            for (int i = 0; i < addressParts.length; i++) {
                 TextView tvAddress = new TextView(context);
                 tvAddress.setPadding(
                         SmartUtil.dp2px(4.0F),
                         SmartUtil.dp2px(2.0F),
                         SmartUtil.dp2px(4.0F),
                         SmartUtil.dp2px(2.0F));
-                tvAddress.setText(addSS[i]);
+                tvAddress.setText(addressParts[i]);
                 tvAddress.setTextSize(SmartUtil.dp2px(4.0F));
                 tvAddress.setMaxLines(1);
                 tvAddress.setTop(10);

@@ -229,9 +229,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     /*
     沉浸式
      */
-    private void setImmersion(int immersiontTag) {
+    private void setImmersion(int immersionTag) {
         //把沉浸式变为白色背景黑色字体
-        if (immersiontTag == 2222){
+        if (immersionTag == 2222){
             ImmersionBar.with(this)
                     .statusBarColor(R.color.white)     //状态栏颜色
                     //是否采用深色模式。所谓深色模式，就是状态栏字体和图标是否为深色

@@ -957,7 +957,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                 // Each row selects an alternative and redraws only that route. Driving and walking
                 // keep their own results, so lineWay decides which one to redraw.
                 mTagPositionLineSelected = 0;
-                setDiviLineTextColor(0);
+                setSelectedLineTextColor(0);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -969,7 +969,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
             @Override
             public void onClick(View v) {
                 mTagPositionLineSelected = 1;
-                setDiviLineTextColor(1);
+                setSelectedLineTextColor(1);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -981,7 +981,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
             @Override
             public void onClick(View v) {
                 mTagPositionLineSelected = 2;
-                setDiviLineTextColor(2);
+                setSelectedLineTextColor(2);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -1542,7 +1542,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
                     routeOverlays.put(routeIds[i], routeOverlay);
                 }
                 mTagPositionLineSelected = 0;
-                setDiviLineTextColor(0);
+                setSelectedLineTextColor(0);
                 resetLineMapData();
                 setLineNoData(false);
                 changeRoute();
@@ -1739,7 +1739,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
 
     }
 
-    private void setDiviLineTextColor(int i) {
+    private void setSelectedLineTextColor(int i) {
         viewBinding.includeRouteDetails.tvRouteTime1.setTextColor(i == 0 ? Color.parseColor("#c06ca0") : Color.parseColor("#80c06ca0"));
         viewBinding.includeRouteDetails.tvRouteDistance1.setTextColor(i == 0 ? Color.parseColor("#c06ca0") : Color.parseColor("#80c06ca0"));
 
@@ -1894,22 +1894,22 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
      */
     private void setWalkDetails(WalkPath path) {
         try {
-            List<WalkStep> walkStep = new ArrayList<>();
+            List<WalkStep> walkSteps = new ArrayList<>();
             // 首尾各加一个空步骤
             WalkStep fakeWalkStep = new WalkStep();
-            walkStep.add(fakeWalkStep);
+            walkSteps.add(fakeWalkStep);
             List<WalkStep> steps = path.getSteps();
             for (WalkStep step : steps) {
-                walkStep.add(step);
+                walkSteps.add(step);
             }
             fakeWalkStep = new WalkStep();
-            walkStep.add(fakeWalkStep);
+            walkSteps.add(fakeWalkStep);
 
             if (null == walkDetailsAdapter) {
-                walkDetailsAdapter = new WalkDetailsAdapter(this, walkStep);
+                walkDetailsAdapter = new WalkDetailsAdapter(this, walkSteps);
                 viewBinding.includeRouteDetails.rvRouteDetails.setAdapter(walkDetailsAdapter);
             } else {
-                walkDetailsAdapter.setData(walkStep);
+                walkDetailsAdapter.setData(walkSteps);
                 viewBinding.includeRouteDetails.rvRouteDetails.setAdapter(walkDetailsAdapter);
             }
         } catch (Exception e) {
