@@ -68,9 +68,9 @@ public class RouteHistoryAdapter extends BaseListAdapter<RouteHistoryBean> {
     }
 
     /**
-     * Sets the single listener for both delete and item clicks, despite the name.
+     * Sets the single listener for both delete and item clicks.
      */
-    public void setOnRouteHistoryDeleteListener(RouteHistoryListener listener){
+    public void setOnRouteHistoryListener(RouteHistoryListener listener){
         this.listener=listener;
     }
 

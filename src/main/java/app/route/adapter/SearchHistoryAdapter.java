@@ -48,9 +48,9 @@ public class SearchHistoryAdapter extends BaseListAdapter<String> {
     }
 
     /**
-     * Sets the click listener, despite the "Delete" in the name.
+     * Sets the click listener.
      */
-    public void setOnSearchHistoryDeleteListener(SearchHistoryListener listener) {
+    public void setOnSearchHistoryListener(SearchHistoryListener listener) {
         this.listener = listener;
     }
 

@@ -311,7 +311,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
             if (beans != null && beans.size() > 0) {
                 if (null == mHistoryAdapter) {
                     mHistoryAdapter = new RouteHistoryAdapter(this, beans);
-                    mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
+                    mHistoryAdapter.setOnRouteHistoryListener(this);
                     viewBinding.lvHistory.setAdapter(mHistoryAdapter);
                 } else {
                     mHistoryAdapter.setItems(beans, true);
@@ -324,7 +324,7 @@ public class PathLineActivity193 extends BaseActivity<ActivityPathLineBinding> i
             } else {
                 if (null == mHistoryAdapter) {
                     mHistoryAdapter = new RouteHistoryAdapter(this, null);
-                    mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
+                    mHistoryAdapter.setOnRouteHistoryListener(this);
                     viewBinding.lvHistory.setAdapter(mHistoryAdapter);
                 } else {
                     mHistoryAdapter.setItems(null, true);
