@@ -15,176 +15,176 @@ import com.welvevan.aohang193.view.LoadMoreListView;
 
 /**
  * Holds typed references to the search screen views. Several constructor arguments are not stored:
- * extraIconImage, extraTitleText, extraRowLayout1, extraRowLayout2 and extraRelativeLayout.
+ * algiimg23, algint4, linZs1, nearbtn and toolbab.
  */
 public abstract class FragmentSearch4Binding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout searchContainerLayout;
+  public final LinearLayout addLine;
 
   @NonNull
-  public final ImageView leftIconImageB;
+  public final ImageView arrowCx;
 
   @NonNull
-  public final ImageView leftIconImageC;
+  public final ImageView arrowGw;
 
   @NonNull
-  public final ImageView leftIconImageD;
+  public final ImageView arrowJd;
 
   @NonNull
-  public final ImageView leftIconImageE;
+  public final ImageView arrowMs;
 
   @NonNull
-  public final ImageView leftIconImageF;
+  public final ImageView arrowSh;
 
   @NonNull
-  public final ImageView leftIconImageG;
+  public final ImageView arrowYh;
 
   @NonNull
-  public final ImageView leftIconImageH;
+  public final ImageView arrowYl;
 
   @NonNull
-  public final ImageView leftIconImageI;
+  public final ImageView arrowZs;
 
   @NonNull
-  public final RelativeLayout searchRelativeJ;
+  public final RelativeLayout cardResult;
 
   @NonNull
-  public final RelativeLayout searchRelativeK;
+  public final RelativeLayout clickRleTops;
 
   @NonNull
-  public final RelativeLayout searchRelativeL;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final AppCompatEditText searchEditText;
 
   @NonNull
-  public final ImageView clearIconImageN;
+  public final ImageView imgChecks;
 
   @NonNull
-  public final ImageView clearIconImageO;
+  public final ImageView imgClickFinish;
 
   @NonNull
-  public final ImageView clearIconImageP;
+  public final ImageView ivClear;
 
   @NonNull
-  public final LinearLayout resultRowLayoutQ;
+  public final LinearLayout linCx1;
 
   @NonNull
-  public final LinearLayout resultRowLayoutR;
+  public final LinearLayout linCx2;
 
   @NonNull
-  public final LinearLayout resultRowLayoutS;
+  public final LinearLayout linCx3;
 
   @NonNull
-  public final LinearLayout resultRowLayoutT;
+  public final LinearLayout linGw1;
 
   @NonNull
-  public final LinearLayout resultRowLayoutU;
+  public final LinearLayout linGw2;
 
   @NonNull
-  public final LinearLayout resultRowLayoutV;
+  public final LinearLayout linJd1;
 
   @NonNull
-  public final LinearLayout resultRowLayoutW;
+  public final LinearLayout linJd2;
 
   @NonNull
-  public final LinearLayout resultRowLayoutX;
+  public final LinearLayout linMs1;
 
   @NonNull
-  public final LinearLayout resultRowLayoutY;
+  public final LinearLayout linMs2;
 
   @NonNull
-  public final LinearLayout resultRowLayoutZ;
+  public final LinearLayout linMs3;
 
   @NonNull
-  public final LinearLayout historyRowLayoutA;
+  public final LinearLayout linNearBarRight;
 
   @NonNull
-  public final RelativeLayout historyRelativeB;
+  public final RelativeLayout linNotDatas;
 
   @NonNull
-  public final LinearLayout historyRowLayoutC;
+  public final LinearLayout linSh1;
 
   @NonNull
-  public final LinearLayout historyRowLayoutD;
+  public final LinearLayout linSh2;
 
   @NonNull
-  public final LinearLayout historyRowLayoutE;
+  public final LinearLayout linSh3;
 
   @NonNull
-  public final LinearLayout historyRowLayoutF;
+  public final LinearLayout linYh1;
 
   @NonNull
-  public final LinearLayout historyRowLayoutG;
+  public final LinearLayout linYh2;
 
   @NonNull
-  public final LinearLayout historyRowLayoutH;
+  public final LinearLayout linYh3;
 
   @NonNull
-  public final LinearLayout historyRowLayoutI;
+  public final LinearLayout linYl1;
 
   @NonNull
-  public final LinearLayout historyRowLayoutJ;
+  public final LinearLayout linYl2;
 
   @NonNull
-  public final LinearLayout historyRowLayoutK;
+  public final LinearLayout linZs111;
 
   @NonNull
-  public final LinearLayout historyRowLayoutL;
+  public final LinearLayout linZs222;
 
   @NonNull
-  public final RelativeLayout itemRelativeM;
+  public final RelativeLayout relClickCxTitle;
 
   @NonNull
-  public final View itemDividerN;
+  public final View relClickCxTitleLine;
 
   @NonNull
-  public final RelativeLayout itemRelativeO;
+  public final RelativeLayout relClickGwTitle;
 
   @NonNull
-  public final View itemDividerP;
+  public final View relClickGwTitleLine;
 
   @NonNull
-  public final RelativeLayout itemRelativeQ;
+  public final RelativeLayout relClickJdTitle;
 
   @NonNull
-  public final View itemDividerR;
+  public final View relClickJdTitleLine;
 
   @NonNull
-  public final RelativeLayout itemRelativeS;
+  public final RelativeLayout relClickMsTitle;
 
   @NonNull
-  public final View itemDividerT;
+  public final View relClickMsTitleLine;
 
   @NonNull
-  public final RelativeLayout itemRelativeU;
+  public final RelativeLayout relClickShTitle;
 
   @NonNull
-  public final View itemDividerV;
+  public final View relClickShTitleLine;
 
   @NonNull
-  public final RelativeLayout itemRelativeW;
+  public final RelativeLayout relClickYhTitle;
 
   @NonNull
-  public final View itemDividerX;
+  public final View relClickYhTitleLine;
 
   @NonNull
-  public final RelativeLayout itemRelativeY;
+  public final RelativeLayout relClickYlTitle;
 
   @NonNull
-  public final View itemDividerZ;
+  public final View relClickYlTitleLine;
 
   @NonNull
-  public final RelativeLayout itemRelativeA0;
+  public final RelativeLayout relClickZsTitle;
 
   @NonNull
-  public final View itemDividerB0;
+  public final View relClickZsTitleLine;
 
   @NonNull
   public final ImageView backIconImage;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout root2;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -193,415 +193,414 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
   public final LoadMoreListView resultListView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tv24;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvATM;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView tvAm;
 
   @NonNull
-  public final TextView distanceText;
+  public final TextView tvBg;
 
   @NonNull
-  public final TextView ratingText;
+  public final TextView tvBwg;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvBxj;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvCdz;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tvCs;
 
   @NonNull
-  public final TextView hoursText;
+  public final TextView tvCs2;
 
   @NonNull
-  public final TextView openStatusText;
+  public final TextView tvCsc;
 
   @NonNull
-  public final TextView reviewCountText;
+  public final TextView tvDjc;
 
   @NonNull
-  public final TextView categoryText;
+  public final TextView tvDtz;
 
   @NonNull
-  public final TextView cityText;
+  public final TextView tvDwy;
 
   @NonNull
-  public final TextView districtText;
+  public final TextView tvDxcs;
 
   @NonNull
-  public final TextView streetText;
+  public final TextView tvDyy;
 
   @NonNull
-  public final TextView landmarkText;
+  public final TextView tvFjq;
 
   @NonNull
-  public final TextView walkTimeText;
+  public final TextView tvFwq;
 
   @NonNull
-  public final TextView driveTimeText;
+  public final TextView tvGjz;
 
   @NonNull
-  public final TextView busLineText;
+  public final TextView tvGsyh;
 
   @NonNull
-  public final TextView metroLineText;
+  public final TextView tvGtz;
 
   @NonNull
-  public final TextView extraInfoTextA0;
+  public final TextView tvGw;
 
   @NonNull
-  public final TextView extraInfoTextB0;
+  public final TextView tvGwzx;
 
   @NonNull
-  public final TextView extraInfoTextC0;
+  public final TextView tvGy;
 
   @NonNull
-  public final TextView extraInfoTextD0;
+  public final TextView tvGyjd;
 
   @NonNull
-  public final TextView extraInfoTextE0;
+  public final TextView tvHcz;
 
   @NonNull
-  public final TextView extraInfoTextF0;
+  public final TextView tvHg;
 
   @NonNull
-  public final TextView extraInfoTextG0;
+  public final TextView tvJb;
 
   @NonNull
-  public final TextView extraInfoTextH0;
+  public final TextView tvJd;
 
   @NonNull
-  public final TextView extraInfoTextI0;
+  public final TextView tvJd2;
 
   @NonNull
-  public final TextView extraInfoTextJ0;
+  public final TextView tvJqz;
 
   @NonNull
-  public final TextView extraInfoTextK0;
+  public final TextView tvJsyh;
 
   @NonNull
-  public final TextView extraInfoTextL0;
+  public final TextView tvJtyh;
 
   @NonNull
-  public final TextView extraInfoTextM0;
+  public final TextView tvJyz;
 
   @NonNull
-  public final TextView extraInfoTextN0;
+  public final TextView tvKTV;
 
   @NonNull
-  public final TextView extraInfoTextO0;
+  public final TextView tvKc;
 
   @NonNull
-  public final TextView extraInfoTextP0;
+  public final TextView tvKd;
 
   @NonNull
-  public final TextView extraInfoTextQ0;
+  public final TextView tvKft;
 
   @NonNull
-  public final TextView extraInfoTextR0;
+  public final TextView tvKjjd;
 
   @NonNull
-  public final TextView extraInfoTextS0;
+  public final TextView tvMs;
 
   @NonNull
-  public final TextView extraInfoTextT0;
+  public final TextView tvMsgj;
 
   @NonNull
-  public final TextView extraInfoTextU0;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView extraInfoTextV0;
+  public final TextView tvNc;
 
   @NonNull
-  public final TextView extraInfoTextW0;
+  public final TextView tvNyyh;
 
   @NonNull
-  public final TextView extraInfoTextX0;
+  public final TextView tvPayh;
 
   @NonNull
-  public final TextView extraInfoTextY0;
+  public final TextView tvQcz;
 
   @NonNull
-  public final TextView extraInfoTextZ0;
+  public final TextView tvQnls;
 
   @NonNull
-  public final TextView detailTextA1;
+  public final TextView tvSc;
 
   @NonNull
-  public final TextView detailTextB1;
+  public final TextView tvSd;
 
   @NonNull
-  public final TextView detailTextC1;
+  public final TextView tvSearchs;
 
   @NonNull
-  public final TextView detailTextD1;
+  public final TextView tvSk;
 
   @NonNull
-  public final TextView detailTextE1;
+  public final TextView tvTcc;
 
   @NonNull
-  public final TextView detailTextF1;
+  public final TextView tvTjjd;
 
   @NonNull
-  public final TextView detailTextG1;
+  public final TextView tvTyg;
 
   @NonNull
-  public final TextView detailTextH1;
+  public final TextView tvWb;
 
   @NonNull
-  public final TextView detailTextI1;
+  public final TextView tvWdgc;
 
   @NonNull
-  public final TextView detailTextJ1;
+  public final TextView tvWem;
 
   @NonNull
-  public final TextView detailTextK1;
+  public final TextView tvWjd;
 
   @NonNull
-  public final TextView detailTextL1;
+  public final TextView tvXc;
 
   @NonNull
-  public final TextView detailTextM1;
+  public final TextView tvXjjd;
 
   @NonNull
-  public final TextView detailTextN1;
+  public final TextView tvXxyl;
 
   @NonNull
-  public final TextView detailTextO1;
+  public final TextView tvXy;
 
   @NonNull
-  public final TextView detailTextP1;
+  public final TextView tvYd;
 
   @NonNull
-  public final TextView detailTextQ1;
+  public final TextView tvYh;
 
   @NonNull
-  public final TextView detailTextR1;
+  public final TextView tvYly;
 
   @NonNull
-  public final TextView detailTextS1;
+  public final TextView tvYy;
 
   @NonNull
-  public final TextView detailTextT1;
+  public final TextView tvZc;
 
   @NonNull
-  public final TextView detailTextU1;
+  public final TextView tvZgyh;
 
   @NonNull
-  public final TextView detailTextV1;
+  public final TextView tvZgyz;
 
   @NonNull
-  public final TextView detailTextW1;
+  public final TextView tvZl;
 
   @NonNull
-  public final TextView detailTextX1;
+  public final TextView tvZsyh;
 
   @NonNull
-  public final TextView detailTextY1;
+  public final TextView tvZwy;
 
   @NonNull
-  public final TextView detailTextZ1;
+  public final TextView tvZxg;
 
   @NonNull
-  public final TextView detailTextA11;
+  public final TextView tvZzc;
 
   /**
-   * Arguments are positional, so any caller must pass views in exactly this order. The five extra*
+   * Arguments are positional, so any caller must pass views in exactly this order. The five unstored
    * parameters sit between stored ones and are dropped, so shifting one argument misassigns every
    * later field. The field types must match the casts made by the caller.
    */
   public FragmentSearch4Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout searchContainerLayout, ImageView extraIconImage, TextView extraTitleText,
-      ImageView leftIconImageB, ImageView leftIconImageC, ImageView leftIconImageD,
-      ImageView leftIconImageE, ImageView leftIconImageF, ImageView leftIconImageG,
-      ImageView leftIconImageH, ImageView leftIconImageI, RelativeLayout searchRelativeJ,
-      RelativeLayout searchRelativeK, RelativeLayout searchRelativeL,
-      AppCompatEditText searchEditText, ImageView clearIconImageN, ImageView clearIconImageO,
-      ImageView clearIconImageP, LinearLayout resultRowLayoutQ, LinearLayout resultRowLayoutR,
-      LinearLayout resultRowLayoutS, LinearLayout resultRowLayoutT, LinearLayout resultRowLayoutU,
-      LinearLayout resultRowLayoutV, LinearLayout resultRowLayoutW, LinearLayout resultRowLayoutX,
-      LinearLayout resultRowLayoutY, LinearLayout resultRowLayoutZ, LinearLayout historyRowLayoutA,
-      RelativeLayout historyRelativeB, LinearLayout historyRowLayoutC,
-      LinearLayout historyRowLayoutD, LinearLayout historyRowLayoutE,
-      LinearLayout historyRowLayoutF, LinearLayout historyRowLayoutG,
-      LinearLayout historyRowLayoutH, LinearLayout historyRowLayoutI,
-      LinearLayout historyRowLayoutJ, LinearLayout extraRowLayout1,
-      LinearLayout historyRowLayoutK, LinearLayout historyRowLayoutL,
-      LinearLayout extraRowLayout2, RelativeLayout itemRelativeM, View itemDividerN,
-      RelativeLayout itemRelativeO, View itemDividerP, RelativeLayout itemRelativeQ,
-      View itemDividerR, RelativeLayout itemRelativeS, View itemDividerT,
-      RelativeLayout itemRelativeU, View itemDividerV, RelativeLayout itemRelativeW,
-      View itemDividerX, RelativeLayout itemRelativeY, View itemDividerZ,
-      RelativeLayout itemRelativeA0, View itemDividerB0, ImageView backIconImage,
-      LinearLayout footerLayout, NestedScrollView scrollView, LoadMoreListView resultListView,
-      RelativeLayout extraRelativeLayout, TextView titleText, TextView subtitleText,
-      TextView addressText, TextView distanceText, TextView ratingText, TextView priceText,
-      TextView tagText, TextView phoneText, TextView hoursText, TextView openStatusText,
-      TextView reviewCountText, TextView categoryText, TextView cityText, TextView districtText,
-      TextView streetText, TextView landmarkText, TextView walkTimeText, TextView driveTimeText,
-      TextView busLineText, TextView metroLineText, TextView extraInfoTextA0,
-      TextView extraInfoTextB0, TextView extraInfoTextC0, TextView extraInfoTextD0,
-      TextView extraInfoTextE0, TextView extraInfoTextF0, TextView extraInfoTextG0,
-      TextView extraInfoTextH0, TextView extraInfoTextI0, TextView extraInfoTextJ0,
-      TextView extraInfoTextK0, TextView extraInfoTextL0, TextView extraInfoTextM0,
-      TextView extraInfoTextN0, TextView extraInfoTextO0, TextView extraInfoTextP0,
-      TextView extraInfoTextQ0, TextView extraInfoTextR0, TextView extraInfoTextS0,
-      TextView extraInfoTextT0, TextView extraInfoTextU0, TextView extraInfoTextV0,
-      TextView extraInfoTextW0, TextView extraInfoTextX0, TextView extraInfoTextY0,
-      TextView extraInfoTextZ0, TextView detailTextA1, TextView detailTextB1,
-      TextView detailTextC1, TextView detailTextD1, TextView detailTextE1, TextView detailTextF1,
-      TextView detailTextG1, TextView detailTextH1, TextView detailTextI1, TextView detailTextJ1,
-      TextView detailTextK1, TextView detailTextL1, TextView detailTextM1, TextView detailTextN1,
-      TextView detailTextO1, TextView detailTextP1, TextView detailTextQ1, TextView detailTextR1,
-      TextView detailTextS1, TextView detailTextT1, TextView detailTextU1, TextView detailTextV1,
-      TextView detailTextW1, TextView detailTextX1, TextView detailTextY1, TextView detailTextZ1,
-      TextView detailTextA11) {
+      LinearLayout addLine, ImageView algiimg23, TextView algint4,
+      ImageView arrowCx, ImageView arrowGw, ImageView arrowJd,
+      ImageView arrowMs, ImageView arrowSh, ImageView arrowYh,
+      ImageView arrowYl, ImageView arrowZs, RelativeLayout cardResult,
+      RelativeLayout clickRleTops, RelativeLayout rootLayout,
+      AppCompatEditText searchEditText, ImageView imgChecks, ImageView imgClickFinish,
+      ImageView ivClear, LinearLayout linCx1, LinearLayout linCx2,
+      LinearLayout linCx3, LinearLayout linGw1, LinearLayout linGw2,
+      LinearLayout linJd1, LinearLayout linJd2, LinearLayout linMs1,
+      LinearLayout linMs2, LinearLayout linMs3, LinearLayout linNearBarRight,
+      RelativeLayout linNotDatas, LinearLayout linSh1,
+      LinearLayout linSh2, LinearLayout linSh3,
+      LinearLayout linYh1, LinearLayout linYh2,
+      LinearLayout linYh3, LinearLayout linYl1,
+      LinearLayout linYl2, LinearLayout linZs1,
+      LinearLayout linZs111, LinearLayout linZs222,
+      LinearLayout nearbtn, RelativeLayout relClickCxTitle, View relClickCxTitleLine,
+      RelativeLayout relClickGwTitle, View relClickGwTitleLine, RelativeLayout relClickJdTitle,
+      View relClickJdTitleLine, RelativeLayout relClickMsTitle, View relClickMsTitleLine,
+      RelativeLayout relClickShTitle, View relClickShTitleLine, RelativeLayout relClickYhTitle,
+      View relClickYhTitleLine, RelativeLayout relClickYlTitle, View relClickYlTitleLine,
+      RelativeLayout relClickZsTitle, View relClickZsTitleLine, ImageView backIconImage,
+      LinearLayout root2, NestedScrollView scrollView, LoadMoreListView resultListView,
+      RelativeLayout toolbab, TextView tv24, TextView tvATM,
+      TextView tvAm, TextView tvBg, TextView tvBwg, TextView tvBxj,
+      TextView tvCdz, TextView tvCs, TextView tvCs2, TextView tvCsc,
+      TextView tvDjc, TextView tvDtz, TextView tvDwy, TextView tvDxcs,
+      TextView tvDyy, TextView tvFjq, TextView tvFwq, TextView tvGjz,
+      TextView tvGsyh, TextView tvGtz, TextView tvGw,
+      TextView tvGwzx, TextView tvGy, TextView tvGyjd,
+      TextView tvHcz, TextView tvHg, TextView tvJb,
+      TextView tvJd, TextView tvJd2, TextView tvJqz,
+      TextView tvJsyh, TextView tvJtyh, TextView tvJyz,
+      TextView tvKTV, TextView tvKc, TextView tvKd,
+      TextView tvKft, TextView tvKjjd, TextView tvMs,
+      TextView tvMsgj, TextView tvName, TextView tvNc,
+      TextView tvNyyh, TextView tvPayh, TextView tvQcz,
+      TextView tvQnls, TextView tvSc, TextView tvSd,
+      TextView tvSearchs, TextView tvSk, TextView tvTcc, TextView tvTjjd,
+      TextView tvTyg, TextView tvWb, TextView tvWdgc, TextView tvWem,
+      TextView tvWjd, TextView tvXc, TextView tvXjjd, TextView tvXxyl,
+      TextView tvXy, TextView tvYd, TextView tvYh, TextView tvYly,
+      TextView tvYy, TextView tvZc, TextView tvZgyh, TextView tvZgyz,
+      TextView tvZl, TextView tvZsyh, TextView tvZwy, TextView tvZxg,
+      TextView tvZzc) {
     // Only the superclass state is set up here; the remaining assignments copy the view references
     // one for one.
     super(_bindingComponent, _root, _localFieldCount);
-    // searchContainerLayout is kept, but extraIconImage and extraTitleText, which follow it, are
-    // skipped.
-    this.searchContainerLayout = searchContainerLayout;
-    this.leftIconImageB = leftIconImageB;
-    this.leftIconImageC = leftIconImageC;
-    this.leftIconImageD = leftIconImageD;
-    this.leftIconImageE = leftIconImageE;
-    this.leftIconImageF = leftIconImageF;
-    this.leftIconImageG = leftIconImageG;
-    this.leftIconImageH = leftIconImageH;
-    this.leftIconImageI = leftIconImageI;
-    this.searchRelativeJ = searchRelativeJ;
-    this.searchRelativeK = searchRelativeK;
-    this.searchRelativeL = searchRelativeL;
+    // addLine is kept, but algiimg23 and algint4, which follow it, are skipped.
+    this.addLine = addLine;
+    this.arrowCx = arrowCx;
+    this.arrowGw = arrowGw;
+    this.arrowJd = arrowJd;
+    this.arrowMs = arrowMs;
+    this.arrowSh = arrowSh;
+    this.arrowYh = arrowYh;
+    this.arrowYl = arrowYl;
+    this.arrowZs = arrowZs;
+    this.cardResult = cardResult;
+    this.clickRleTops = clickRleTops;
+    this.rootLayout = rootLayout;
     this.searchEditText = searchEditText;
-    this.clearIconImageN = clearIconImageN;
-    this.clearIconImageO = clearIconImageO;
-    this.clearIconImageP = clearIconImageP;
-    this.resultRowLayoutQ = resultRowLayoutQ;
-    this.resultRowLayoutR = resultRowLayoutR;
-    this.resultRowLayoutS = resultRowLayoutS;
-    this.resultRowLayoutT = resultRowLayoutT;
-    this.resultRowLayoutU = resultRowLayoutU;
-    this.resultRowLayoutV = resultRowLayoutV;
-    this.resultRowLayoutW = resultRowLayoutW;
-    this.resultRowLayoutX = resultRowLayoutX;
-    this.resultRowLayoutY = resultRowLayoutY;
-    this.resultRowLayoutZ = resultRowLayoutZ;
-    this.historyRowLayoutA = historyRowLayoutA;
-    this.historyRelativeB = historyRelativeB;
-    this.historyRowLayoutC = historyRowLayoutC;
-    this.historyRowLayoutD = historyRowLayoutD;
-    this.historyRowLayoutE = historyRowLayoutE;
-    this.historyRowLayoutF = historyRowLayoutF;
-    this.historyRowLayoutG = historyRowLayoutG;
-    this.historyRowLayoutH = historyRowLayoutH;
-    this.historyRowLayoutI = historyRowLayoutI;
-    this.historyRowLayoutJ = historyRowLayoutJ;
-    // extraRowLayout1, which sits before historyRowLayoutK, is not stored.
-    this.historyRowLayoutK = historyRowLayoutK;
-    this.historyRowLayoutL = historyRowLayoutL;
-    // extraRowLayout2, which sits before itemRelativeM, is not stored.
-    this.itemRelativeM = itemRelativeM;
-    this.itemDividerN = itemDividerN;
-    this.itemRelativeO = itemRelativeO;
-    this.itemDividerP = itemDividerP;
-    this.itemRelativeQ = itemRelativeQ;
-    this.itemDividerR = itemDividerR;
-    this.itemRelativeS = itemRelativeS;
-    this.itemDividerT = itemDividerT;
-    this.itemRelativeU = itemRelativeU;
-    this.itemDividerV = itemDividerV;
-    this.itemRelativeW = itemRelativeW;
-    this.itemDividerX = itemDividerX;
-    this.itemRelativeY = itemRelativeY;
-    this.itemDividerZ = itemDividerZ;
-    this.itemRelativeA0 = itemRelativeA0;
-    this.itemDividerB0 = itemDividerB0;
+    this.imgChecks = imgChecks;
+    this.imgClickFinish = imgClickFinish;
+    this.ivClear = ivClear;
+    this.linCx1 = linCx1;
+    this.linCx2 = linCx2;
+    this.linCx3 = linCx3;
+    this.linGw1 = linGw1;
+    this.linGw2 = linGw2;
+    this.linJd1 = linJd1;
+    this.linJd2 = linJd2;
+    this.linMs1 = linMs1;
+    this.linMs2 = linMs2;
+    this.linMs3 = linMs3;
+    this.linNearBarRight = linNearBarRight;
+    this.linNotDatas = linNotDatas;
+    this.linSh1 = linSh1;
+    this.linSh2 = linSh2;
+    this.linSh3 = linSh3;
+    this.linYh1 = linYh1;
+    this.linYh2 = linYh2;
+    this.linYh3 = linYh3;
+    this.linYl1 = linYl1;
+    this.linYl2 = linYl2;
+    // linZs1, which sits before linZs111, is not stored.
+    this.linZs111 = linZs111;
+    this.linZs222 = linZs222;
+    // nearbtn, which sits before relClickCxTitle, is not stored.
+    this.relClickCxTitle = relClickCxTitle;
+    this.relClickCxTitleLine = relClickCxTitleLine;
+    this.relClickGwTitle = relClickGwTitle;
+    this.relClickGwTitleLine = relClickGwTitleLine;
+    this.relClickJdTitle = relClickJdTitle;
+    this.relClickJdTitleLine = relClickJdTitleLine;
+    this.relClickMsTitle = relClickMsTitle;
+    this.relClickMsTitleLine = relClickMsTitleLine;
+    this.relClickShTitle = relClickShTitle;
+    this.relClickShTitleLine = relClickShTitleLine;
+    this.relClickYhTitle = relClickYhTitle;
+    this.relClickYhTitleLine = relClickYhTitleLine;
+    this.relClickYlTitle = relClickYlTitle;
+    this.relClickYlTitleLine = relClickYlTitleLine;
+    this.relClickZsTitle = relClickZsTitle;
+    this.relClickZsTitleLine = relClickZsTitleLine;
     this.backIconImage = backIconImage;
-    this.footerLayout = footerLayout;
+    this.root2 = root2;
     this.scrollView = scrollView;
-    // extraRelativeLayout, which falls between resultListView and titleText, is not stored.
+    // toolbab, which falls between resultListView and tv24, is not stored.
     this.resultListView = resultListView;
-    // The text views from here to detailTextA11 are assigned in the same order as their
+    // The text views from here to tvZzc are assigned in the same order as their
     // parameters, and none of them is skipped.
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.addressText = addressText;
-    this.distanceText = distanceText;
-    this.ratingText = ratingText;
-    this.priceText = priceText;
-    this.tagText = tagText;
-    this.phoneText = phoneText;
-    this.hoursText = hoursText;
-    this.openStatusText = openStatusText;
-    this.reviewCountText = reviewCountText;
-    this.categoryText = categoryText;
-    this.cityText = cityText;
-    this.districtText = districtText;
-    this.streetText = streetText;
-    this.landmarkText = landmarkText;
-    this.walkTimeText = walkTimeText;
-    this.driveTimeText = driveTimeText;
-    this.busLineText = busLineText;
-    this.metroLineText = metroLineText;
-    this.extraInfoTextA0 = extraInfoTextA0;
-    this.extraInfoTextB0 = extraInfoTextB0;
-    this.extraInfoTextC0 = extraInfoTextC0;
-    this.extraInfoTextD0 = extraInfoTextD0;
-    this.extraInfoTextE0 = extraInfoTextE0;
-    this.extraInfoTextF0 = extraInfoTextF0;
-    this.extraInfoTextG0 = extraInfoTextG0;
-    this.extraInfoTextH0 = extraInfoTextH0;
-    this.extraInfoTextI0 = extraInfoTextI0;
-    this.extraInfoTextJ0 = extraInfoTextJ0;
-    this.extraInfoTextK0 = extraInfoTextK0;
-    this.extraInfoTextL0 = extraInfoTextL0;
-    this.extraInfoTextM0 = extraInfoTextM0;
-    this.extraInfoTextN0 = extraInfoTextN0;
-    this.extraInfoTextO0 = extraInfoTextO0;
-    this.extraInfoTextP0 = extraInfoTextP0;
-    this.extraInfoTextQ0 = extraInfoTextQ0;
-    this.extraInfoTextR0 = extraInfoTextR0;
-    this.extraInfoTextS0 = extraInfoTextS0;
-    this.extraInfoTextT0 = extraInfoTextT0;
-    this.extraInfoTextU0 = extraInfoTextU0;
-    this.extraInfoTextV0 = extraInfoTextV0;
-    this.extraInfoTextW0 = extraInfoTextW0;
-    this.extraInfoTextX0 = extraInfoTextX0;
-    this.extraInfoTextY0 = extraInfoTextY0;
-    this.extraInfoTextZ0 = extraInfoTextZ0;
-    this.detailTextA1 = detailTextA1;
-    this.detailTextB1 = detailTextB1;
-    this.detailTextC1 = detailTextC1;
-    this.detailTextD1 = detailTextD1;
-    this.detailTextE1 = detailTextE1;
-    this.detailTextF1 = detailTextF1;
-    this.detailTextG1 = detailTextG1;
-    this.detailTextH1 = detailTextH1;
-    this.detailTextI1 = detailTextI1;
-    this.detailTextJ1 = detailTextJ1;
-    this.detailTextK1 = detailTextK1;
-    this.detailTextL1 = detailTextL1;
-    this.detailTextM1 = detailTextM1;
-    this.detailTextN1 = detailTextN1;
-    this.detailTextO1 = detailTextO1;
-    this.detailTextP1 = detailTextP1;
-    this.detailTextQ1 = detailTextQ1;
-    this.detailTextR1 = detailTextR1;
-    this.detailTextS1 = detailTextS1;
-    this.detailTextT1 = detailTextT1;
-    this.detailTextU1 = detailTextU1;
-    this.detailTextV1 = detailTextV1;
-    this.detailTextW1 = detailTextW1;
-    this.detailTextX1 = detailTextX1;
-    this.detailTextY1 = detailTextY1;
-    this.detailTextZ1 = detailTextZ1;
-    this.detailTextA11 = detailTextA11;
+    this.tv24 = tv24;
+    this.tvATM = tvATM;
+    this.tvAm = tvAm;
+    this.tvBg = tvBg;
+    this.tvBwg = tvBwg;
+    this.tvBxj = tvBxj;
+    this.tvCdz = tvCdz;
+    this.tvCs = tvCs;
+    this.tvCs2 = tvCs2;
+    this.tvCsc = tvCsc;
+    this.tvDjc = tvDjc;
+    this.tvDtz = tvDtz;
+    this.tvDwy = tvDwy;
+    this.tvDxcs = tvDxcs;
+    this.tvDyy = tvDyy;
+    this.tvFjq = tvFjq;
+    this.tvFwq = tvFwq;
+    this.tvGjz = tvGjz;
+    this.tvGsyh = tvGsyh;
+    this.tvGtz = tvGtz;
+    this.tvGw = tvGw;
+    this.tvGwzx = tvGwzx;
+    this.tvGy = tvGy;
+    this.tvGyjd = tvGyjd;
+    this.tvHcz = tvHcz;
+    this.tvHg = tvHg;
+    this.tvJb = tvJb;
+    this.tvJd = tvJd;
+    this.tvJd2 = tvJd2;
+    this.tvJqz = tvJqz;
+    this.tvJsyh = tvJsyh;
+    this.tvJtyh = tvJtyh;
+    this.tvJyz = tvJyz;
+    this.tvKTV = tvKTV;
+    this.tvKc = tvKc;
+    this.tvKd = tvKd;
+    this.tvKft = tvKft;
+    this.tvKjjd = tvKjjd;
+    this.tvMs = tvMs;
+    this.tvMsgj = tvMsgj;
+    this.tvName = tvName;
+    this.tvNc = tvNc;
+    this.tvNyyh = tvNyyh;
+    this.tvPayh = tvPayh;
+    this.tvQcz = tvQcz;
+    this.tvQnls = tvQnls;
+    this.tvSc = tvSc;
+    this.tvSd = tvSd;
+    this.tvSearchs = tvSearchs;
+    this.tvSk = tvSk;
+    this.tvTcc = tvTcc;
+    this.tvTjjd = tvTjjd;
+    this.tvTyg = tvTyg;
+    this.tvWb = tvWb;
+    this.tvWdgc = tvWdgc;
+    this.tvWem = tvWem;
+    this.tvWjd = tvWjd;
+    this.tvXc = tvXc;
+    this.tvXjjd = tvXjjd;
+    this.tvXxyl = tvXxyl;
+    this.tvXy = tvXy;
+    this.tvYd = tvYd;
+    this.tvYh = tvYh;
+    this.tvYly = tvYly;
+    this.tvYy = tvYy;
+    this.tvZc = tvZc;
+    this.tvZgyh = tvZgyh;
+    this.tvZgyz = tvZgyz;
+    this.tvZl = tvZl;
+    this.tvZsyh = tvZsyh;
+    this.tvZwy = tvZwy;
+    this.tvZxg = tvZxg;
+    this.tvZzc = tvZzc;
   }
 }

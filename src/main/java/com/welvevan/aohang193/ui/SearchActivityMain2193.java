@@ -94,109 +94,109 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * 初始化数据
      */
     public void initData() {
-        viewBinding.itemRelativeS.setOnClickListener(new View.OnClickListener() {
+        viewBinding.relClickMsTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each section flag starts at 0, meaning expanded; a tap flips it between 0 and 1
                 // and swaps the arrow icon to match.
                 flagMs = flagMs == 0 ? 1 : 0;
-                viewBinding.resultRowLayoutX.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.resultRowLayoutY.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.resultRowLayoutZ.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.itemDividerT.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.leftIconImageE.setImageResource(flagMs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.linMs1.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linMs2.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linMs3.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.relClickMsTitleLine.setVisibility(flagMs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.arrowMs.setImageResource(flagMs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        viewBinding.itemRelativeQ.setOnClickListener(new View.OnClickListener() {
+        viewBinding.relClickJdTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagJd = flagJd == 0 ? 1 : 0;
-                viewBinding.resultRowLayoutV.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.resultRowLayoutW.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.itemDividerR.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.leftIconImageD.setImageResource(flagJd == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.linJd1.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linJd2.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.relClickJdTitleLine.setVisibility(flagJd == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.arrowJd.setImageResource(flagJd == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        viewBinding.itemRelativeA0.setOnClickListener(new View.OnClickListener() {
+        viewBinding.relClickZsTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagZs = flagZs == 0 ? 1 : 0;
-                viewBinding.historyRowLayoutK.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.historyRowLayoutL.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.itemDividerB0.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.leftIconImageI.setImageResource(flagZs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.linZs111.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linZs222.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.relClickZsTitleLine.setVisibility(flagZs == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.arrowZs.setImageResource(flagZs == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        viewBinding.itemRelativeU.setOnClickListener(new View.OnClickListener() {
+        viewBinding.relClickShTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagSh = flagSh == 0 ? 1 : 0;
-                viewBinding.historyRowLayoutC.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.historyRowLayoutD.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.historyRowLayoutE.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.itemDividerV.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.leftIconImageF.setImageResource(flagSh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.linSh1.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linSh2.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linSh3.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.relClickShTitleLine.setVisibility(flagSh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.arrowSh.setImageResource(flagSh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        viewBinding.itemRelativeO.setOnClickListener(new View.OnClickListener() {
+        viewBinding.relClickGwTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagGw = flagGw == 0 ? 1 : 0;
-                viewBinding.resultRowLayoutT.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.resultRowLayoutU.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.itemDividerP.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.leftIconImageC.setImageResource(flagGw == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.linGw1.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linGw2.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.relClickGwTitleLine.setVisibility(flagGw == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.arrowGw.setImageResource(flagGw == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        viewBinding.itemRelativeW.setOnClickListener(new View.OnClickListener() {
+        viewBinding.relClickYhTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagYh = flagYh == 0 ? 1 : 0;
-                viewBinding.historyRowLayoutF.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.historyRowLayoutG.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.historyRowLayoutH.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.itemDividerX.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.leftIconImageG.setImageResource(flagYh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.linYh1.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linYh2.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linYh3.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.relClickYhTitleLine.setVisibility(flagYh == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.arrowYh.setImageResource(flagYh == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        viewBinding.itemRelativeM.setOnClickListener(new View.OnClickListener() {
+        viewBinding.relClickCxTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagCx = flagCx == 0 ? 1 : 0;
-                viewBinding.resultRowLayoutQ.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.resultRowLayoutR.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.resultRowLayoutS.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.itemDividerN.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.leftIconImageB.setImageResource(flagCx == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.linCx1.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linCx2.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linCx3.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.relClickCxTitleLine.setVisibility(flagCx == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.arrowCx.setImageResource(flagCx == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        viewBinding.itemRelativeY.setOnClickListener(new View.OnClickListener() {
+        viewBinding.relClickYlTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flagYl = flagYl == 0 ? 1 : 0;
-                viewBinding.historyRowLayoutI.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.historyRowLayoutJ.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.itemDividerZ.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
-                viewBinding.leftIconImageH.setImageResource(flagYl == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
+                viewBinding.linYl1.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.linYl2.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.relClickYlTitleLine.setVisibility(flagYl == 0 ? View.VISIBLE : View.GONE);
+                viewBinding.arrowYl.setImageResource(flagYl == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow);
             }
         });
-        viewBinding.clearIconImageO.setOnClickListener(new View.OnClickListener() {
+        viewBinding.imgClickFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This icon closes the whole screen.
                 finish();
             }
         });
-        viewBinding.searchRelativeK.setOnClickListener(new View.OnClickListener() {
+        viewBinding.clickRleTops.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Starts as true, so searches are bounded to the nearby radius until the user
                 // unchecks this option.
                 mFlagCityNear = !mFlagCityNear;
-                viewBinding.clearIconImageN.setImageResource(mFlagCityNear ? R.mipmap.check_c : R.mipmap.check_n);
+                viewBinding.imgChecks.setImageResource(mFlagCityNear ? R.mipmap.check_c : R.mipmap.check_n);
             }
         });
-        viewBinding.historyRowLayoutA.setOnClickListener(new View.OnClickListener() {//切换到输入状态并弹出键盘
+        viewBinding.linNearBarRight.setOnClickListener(new View.OnClickListener() {//切换到输入状态并弹出键盘
             @Override
             public void onClick(View v) {
                 // Hides the main layout before focusing the input so the keyboard opens over the
@@ -211,7 +211,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
         // Taiwan check in search is skipped.
         if (!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
             mCity = MyApplication.getInstance().getPoiBean().getCity();
-            viewBinding.extraInfoTextU0.setText(mCity);
+            viewBinding.tvName.setText(mCity);
         }
         // The list is still null when the adapter is created; rows are supplied later through
         // replaceItems and addItems.
@@ -231,14 +231,14 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
 
             // The clear icon is shown only while the field holds text.
             public void afterTextChanged(Editable s) {
-                viewBinding.clearIconImageP.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                viewBinding.ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 
         viewBinding.searchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
 
-        viewBinding.detailTextC1.setOnClickListener(v -> onSearchButtonClick(v));
-        viewBinding.clearIconImageP.setOnClickListener(v -> onClearButtonClick(v));
+        viewBinding.tvSearchs.setOnClickListener(v -> onSearchButtonClick(v));
+        viewBinding.ivClear.setOnClickListener(v -> onClearButtonClick(v));
 
         if (!TextUtils.isEmpty(poiName)) {
             viewBinding.searchEditText.setText(poiName);
@@ -273,8 +273,8 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * 1 shows the result list, 0 shows the empty view, and any other value, such as 2, hides both.
      */
     private void showViewResult(int ret) {
-        viewBinding.searchRelativeJ.setVisibility(1 == ret ? View.VISIBLE : View.GONE);
-        viewBinding.historyRelativeB.setVisibility(0 == ret ? View.VISIBLE : View.GONE);
+        viewBinding.cardResult.setVisibility(1 == ret ? View.VISIBLE : View.GONE);
+        viewBinding.linNotDatas.setVisibility(0 == ret ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -489,7 +489,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
     public void onResume() {
         super.onResume();
         // The ad is shown each time the activity resumes.
-        adControl.showAd(viewBinding.searchContainerLayout, this);
+        adControl.showAd(viewBinding.addLine, this);
     }
 
     @Override
@@ -521,7 +521,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
             viewBinding.searchEditText.setText("");
             showViewResult(2);
         }
-        viewBinding.footerLayout.setVisibility(show ? View.GONE : View.VISIBLE);
+        viewBinding.root2.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -559,217 +559,217 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
      * fixed only by these pairings.
      */
     private void setNearData() {
-        viewBinding.extraInfoTextS0.setOnClickListener(v -> {
+        viewBinding.tvMs.setOnClickListener(v -> {
             onFoodShortcutClick(v);
         });
-        viewBinding.detailTextT1.setOnClickListener(v -> {
+        viewBinding.tvZc.setOnClickListener(v -> {
             onChineseFoodShortcutClick(v);
         });
-        viewBinding.extraInfoTextF0.setOnClickListener(v -> {
+        viewBinding.tvHg.setOnClickListener(v -> {
             onHotpotShortcutClick(v);
         });
-        viewBinding.extraInfoTextO0.setOnClickListener(v -> {
+        viewBinding.tvKc.setOnClickListener(v -> {
             onFastFoodShortcutClick(v);
         });
-        viewBinding.detailTextD1.setOnClickListener(v -> {
+        viewBinding.tvSk.setOnClickListener(v -> {
             onBarbecueShortcutClick(v);
         });
-        viewBinding.extraInfoTextV0.setOnClickListener(v -> {
+        viewBinding.tvNc.setOnClickListener(v -> {
             onMilkTeaShortcutClick(v);
         });
-        viewBinding.detailTextA11.setOnClickListener(v -> {
+        viewBinding.tvZzc.setOnClickListener(v -> {
             onBuffetShortcutClick(v);
         });
-        viewBinding.extraInfoTextG0.setOnClickListener(v -> {
+        viewBinding.tvJb.setOnClickListener(v -> {
             onBarShortcutClick(v);
         });
-        viewBinding.extraInfoTextQ0.setOnClickListener(v -> {
+        viewBinding.tvKft.setOnClickListener(v -> {
             onCafeShortcutClick(v);
         });
-        viewBinding.detailTextL1.setOnClickListener(v -> {
+        viewBinding.tvXc.setOnClickListener(v -> {
             onWesternFoodShortcutClick(v);
         });
-        viewBinding.extraInfoTextH0.setOnClickListener(v -> {
+        viewBinding.tvJd.setOnClickListener(v -> {
             onSightsShortcutClick(v);
         });
-        viewBinding.extraInfoTextC0.setOnClickListener(v -> {
+        viewBinding.tvGy.setOnClickListener(v -> {
             onParkShortcutClick(v);
         });
-        viewBinding.extraInfoTextT0.setOnClickListener(v -> {
+        viewBinding.tvMsgj.setOnClickListener(v -> {
             onHistoricSitesShortcutClick(v);
         });
-        viewBinding.landmarkText.setOnClickListener(v -> {
+        viewBinding.tvFjq.setOnClickListener(v -> {
             onScenicAreaShortcutClick(v);
         });
-        viewBinding.reviewCountText.setOnClickListener(v -> {
+        viewBinding.tvDjc.setOnClickListener(v -> {
             onResortShortcutClick(v);
         });
-        viewBinding.cityText.setOnClickListener(v -> {
+        viewBinding.tvDwy.setOnClickListener(v -> {
             onZooShortcutClick(v);
         });
-        viewBinding.detailTextY1.setOnClickListener(v -> {
+        viewBinding.tvZwy.setOnClickListener(v -> {
             onBotanicalGardenShortcutClick(v);
         });
-        viewBinding.ratingText.setOnClickListener(v -> {
+        viewBinding.tvBwg.setOnClickListener(v -> {
             onMuseumShortcutClick(v);
         });
-        viewBinding.extraInfoTextI0.setOnClickListener(v -> {
+        viewBinding.tvJd2.setOnClickListener(v -> {
             onHotelShortcutClick(v);
         });
-        viewBinding.distanceText.setOnClickListener(v -> {
+        viewBinding.tvBg.setOnClickListener(v -> {
             onGuesthouseShortcutClick(v);
         });
-        viewBinding.extraInfoTextR0.setOnClickListener(v -> {
+        viewBinding.tvKjjd.setOnClickListener(v -> {
             onBudgetHotelShortcutClick(v);
         });
-        viewBinding.detailTextM1.setOnClickListener(v -> {
+        viewBinding.tvXjjd.setOnClickListener(v -> {
             onStarHotelShortcutClick(v);
         });
-        viewBinding.detailTextF1.setOnClickListener(v -> {
+        viewBinding.tvTjjd.setOnClickListener(v -> {
             onDiscountHotelShortcutClick(v);
         });
-        viewBinding.extraInfoTextZ0.setOnClickListener(v -> {
+        viewBinding.tvQnls.setOnClickListener(v -> {
             onYouthHostelShortcutClick(v);
         });
-        viewBinding.extraInfoTextD0.setOnClickListener(v -> {
+        viewBinding.tvGyjd.setOnClickListener(v -> {
             onApartmentHotelShortcutClick(v);
         });
-        viewBinding.detailTextS1.setOnClickListener(v -> {
+        viewBinding.tvYy.setOnClickListener(v -> {
             onHospitalShortcutClick(v);
         });
-        viewBinding.phoneText.setOnClickListener(v -> {
+        viewBinding.tvCs.setOnClickListener(v -> {
             onSupermarketShortcutClick(v);
         });
-        viewBinding.detailTextP1.setOnClickListener(v -> {
+        viewBinding.tvYd.setOnClickListener(v -> {
             onPharmacyShortcutClick(v);
         });
-        viewBinding.openStatusText.setOnClickListener(v -> {
+        viewBinding.tvCsc.setOnClickListener(v -> {
             onToiletShortcutClick(v);
         });
-        viewBinding.hoursText.setOnClickListener(v -> {
+        viewBinding.tvCs2.setOnClickListener(v -> {
             onFoodMarketShortcutClick(v);
         });
-        viewBinding.extraInfoTextP0.setOnClickListener(v -> {
+        viewBinding.tvKd.setOnClickListener(v -> {
             onCourierShortcutClick(v);
         });
-        viewBinding.detailTextK1.setOnClickListener(v -> {
+        viewBinding.tvWjd.setOnClickListener(v -> {
             onHardwareStoreShortcutClick(v);
         });
-        viewBinding.detailTextZ1.setOnClickListener(v -> {
+        viewBinding.tvZxg.setOnClickListener(v -> {
             onPhotoStudioShortcutClick(v);
         });
-        viewBinding.detailTextB1.setOnClickListener(v -> {
+        viewBinding.tvSd.setOnClickListener(v -> {
             onBookstoreShortcutClick(v);
         });
-        viewBinding.detailTextG1.setOnClickListener(v -> {
+        viewBinding.tvTyg.setOnClickListener(v -> {
             onStadiumShortcutClick(v);
         });
-        viewBinding.extraInfoTextA0.setOnClickListener(v -> {
+        viewBinding.tvGw.setOnClickListener(v -> {
             onShoppingShortcutClick(v);
         });
-        viewBinding.detailTextA1.setOnClickListener(v -> {
+        viewBinding.tvSc.setOnClickListener(v -> {
             onMallShortcutClick(v);
         });
-        viewBinding.extraInfoTextB0.setOnClickListener(v -> {
+        viewBinding.tvGwzx.setOnClickListener(v -> {
             onShoppingCenterShortcutClick(v);
         });
-        viewBinding.districtText.setOnClickListener(v -> {
+        viewBinding.tvDxcs.setOnClickListener(v -> {
             onHypermarketShortcutClick(v);
         });
-        viewBinding.priceText.setOnClickListener(v -> {
+        viewBinding.tvBxj.setOnClickListener(v -> {
             onPedestrianStreetShortcutClick(v);
         });
-        viewBinding.detailTextI1.setOnClickListener(v -> {
+        viewBinding.tvWdgc.setOnClickListener(v -> {
             onWandaPlazaShortcutClick(v);
         });
-        viewBinding.detailTextJ1.setOnClickListener(v -> {
+        viewBinding.tvWem.setOnClickListener(v -> {
             onWalmartShortcutClick(v);
         });
-        viewBinding.titleText.setOnClickListener(v -> {
+        viewBinding.tv24.setOnClickListener(v -> {
             onAllNightStoreShortcutClick(v);
         });
-        viewBinding.detailTextQ1.setOnClickListener(v -> {
+        viewBinding.tvYh.setOnClickListener(v -> {
             onBankShortcutClick(v);
         });
-        viewBinding.subtitleText.setOnClickListener(v -> {
+        viewBinding.tvATM.setOnClickListener(v -> {
             onAtmShortcutClick(v);
         });
-        viewBinding.detailTextU1.setOnClickListener(v -> {
+        viewBinding.tvZgyh.setOnClickListener(v -> {
             onBankOfChinaShortcutClick(v);
         });
-        viewBinding.extraInfoTextK0.setOnClickListener(v -> {
+        viewBinding.tvJsyh.setOnClickListener(v -> {
             onConstructionBankShortcutClick(v);
         });
-        viewBinding.busLineText.setOnClickListener(v -> {
+        viewBinding.tvGsyh.setOnClickListener(v -> {
             onIcbcShortcutClick(v);
         });
-        viewBinding.detailTextX1.setOnClickListener(v -> {
+        viewBinding.tvZsyh.setOnClickListener(v -> {
             onMerchantsBankShortcutClick(v);
         });
-        viewBinding.extraInfoTextW0.setOnClickListener(v -> {
+        viewBinding.tvNyyh.setOnClickListener(v -> {
             onAgriculturalBankShortcutClick(v);
         });
-        viewBinding.extraInfoTextL0.setOnClickListener(v -> {
+        viewBinding.tvJtyh.setOnClickListener(v -> {
             onBankOfCommunicationsShortcutClick(v);
         });
-        viewBinding.detailTextV1.setOnClickListener(v -> {
+        viewBinding.tvZgyz.setOnClickListener(v -> {
             onChinaPostShortcutClick(v);
         });
-        viewBinding.extraInfoTextX0.setOnClickListener(v -> {
+        viewBinding.tvPayh.setOnClickListener(v -> {
             onPingAnBankShortcutClick(v);
         });
-        viewBinding.extraInfoTextM0.setOnClickListener(v -> {
+        viewBinding.tvJyz.setOnClickListener(v -> {
             onGasStationShortcutClick(v);
         });
-        viewBinding.categoryText.setOnClickListener(v -> {
+        viewBinding.tvDtz.setOnClickListener(v -> {
             onSubwayStationShortcutClick(v);
         });
-        viewBinding.detailTextE1.setOnClickListener(v -> {
+        viewBinding.tvTcc.setOnClickListener(v -> {
             onParkingShortcutClick(v);
         });
-        viewBinding.driveTimeText.setOnClickListener(v -> {
+        viewBinding.tvGjz.setOnClickListener(v -> {
             onBusStopShortcutClick(v);
         });
-        viewBinding.extraInfoTextY0.setOnClickListener(v -> {
+        viewBinding.tvQcz.setOnClickListener(v -> {
             onCoachStationShortcutClick(v);
         });
-        viewBinding.extraInfoTextJ0.setOnClickListener(v -> {
+        viewBinding.tvJqz.setOnClickListener(v -> {
             onCngStationShortcutClick(v);
         });
-        viewBinding.walkTimeText.setOnClickListener(v -> {
+        viewBinding.tvFwq.setOnClickListener(v -> {
             onServiceAreaShortcutClick(v);
         });
-        viewBinding.tagText.setOnClickListener(v -> {
+        viewBinding.tvCdz.setOnClickListener(v -> {
             onChargingStationShortcutClick(v);
         });
-        viewBinding.metroLineText.setOnClickListener(v -> {
+        viewBinding.tvGtz.setOnClickListener(v -> {
             onHighSpeedRailStationShortcutClick(v);
         });
-        viewBinding.extraInfoTextE0.setOnClickListener(v -> {
+        viewBinding.tvHcz.setOnClickListener(v -> {
             onRailwayStationShortcutClick(v);
         });
-        viewBinding.detailTextN1.setOnClickListener(v -> {
+        viewBinding.tvXxyl.setOnClickListener(v -> {
             onLeisureShortcutClick(v);
         });
-        viewBinding.detailTextH1.setOnClickListener(v -> {
+        viewBinding.tvWb.setOnClickListener(v -> {
             onInternetCafeShortcutClick(v);
         });
-        viewBinding.detailTextO1.setOnClickListener(v -> {
+        viewBinding.tvXy.setOnClickListener(v -> {
             onBathhouseShortcutClick(v);
         });
-        viewBinding.detailTextW1.setOnClickListener(v -> {
+        viewBinding.tvZl.setOnClickListener(v -> {
             onFootMassageShortcutClick(v);
         });
-        viewBinding.streetText.setOnClickListener(v -> {
+        viewBinding.tvDyy.setOnClickListener(v -> {
             onCinemaShortcutClick(v);
         });
-        viewBinding.addressText.setOnClickListener(v -> {
+        viewBinding.tvAm.setOnClickListener(v -> {
             onMassageShortcutClick(v);
         });
-        viewBinding.extraInfoTextN0.setOnClickListener(v -> {
+        viewBinding.tvKTV.setOnClickListener(v -> {
             onKtvShortcutClick(v);
         });
-        viewBinding.detailTextR1.setOnClickListener(v -> {
+        viewBinding.tvYly.setOnClickListener(v -> {
             onAmusementParkShortcutClick(v);
         });
     }
@@ -1143,7 +1143,7 @@ public class SearchActivityMain2193 extends BaseActivity<FragmentSearch4Binding>
     private boolean isExitClearEdittext() {
         if (viewBinding.searchEditText.getText() != null && !TextUtils.isEmpty(viewBinding.searchEditText.getText().toString())) {
             viewBinding.searchEditText.setText("");
-            viewBinding.clearIconImageP.setVisibility(View.GONE);
+            viewBinding.ivClear.setVisibility(View.GONE);
             showViewResult(2);
             number += 1;
             return true;

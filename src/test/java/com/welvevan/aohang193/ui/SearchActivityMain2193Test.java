@@ -70,7 +70,7 @@ public class SearchActivityMain2193Test {
 
     private static void search(FragmentSearch4Binding b, String keyword) {
         b.searchEditText.setText(keyword);
-        b.detailTextC1.performClick();
+        b.tvSearchs.performClick();
         idle();
     }
 
@@ -79,10 +79,10 @@ public class SearchActivityMain2193Test {
         at(39.9087, 116.3975, "北京市");
         SearchActivityMain2193 activity = open(null);
         FragmentSearch4Binding b = activity.viewBinding;
-        b.historyRowLayoutA.performClick();
+        b.linNearBarRight.performClick();
         b.searchEditText.setText("美食");
         pressKeyboardAction(b.searchEditText);
-        assertEquals(View.VISIBLE, b.searchRelativeJ.getVisibility());
+        assertEquals(View.VISIBLE, b.cardResult.getVisibility());
         assertEquals(20, rows(b));
         scrollToEnd(b.resultListView);
         assertEquals(22, rows(b));
@@ -124,7 +124,7 @@ public class SearchActivityMain2193Test {
         at(40.05, 116.3, "北京市");
         FragmentSearch4Binding b = open("美食").viewBinding;
         assertEquals(17, rows(b));
-        b.searchRelativeK.performClick();
+        b.clickRleTops.performClick();
         search(b, "美食");
         assertEquals(20, rows(b));
     }
@@ -133,8 +133,8 @@ public class SearchActivityMain2193Test {
     public void noMatchShowsTheEmptyViewAndAnEmptyKeywordAsksForOne() {
         at(39.9087, 116.3975, "北京市");
         FragmentSearch4Binding b = open("不存在的地方").viewBinding;
-        assertEquals(View.VISIBLE, b.historyRelativeB.getVisibility());
-        assertEquals(View.GONE, b.searchRelativeJ.getVisibility());
+        assertEquals(View.VISIBLE, b.linNotDatas.getVisibility());
+        assertEquals(View.GONE, b.cardResult.getVisibility());
 
         search(b, "");
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
@@ -155,10 +155,10 @@ public class SearchActivityMain2193Test {
         }
         assertEquals(71, shortcuts);
 
-        b.itemRelativeS.performClick();
-        assertEquals(View.GONE, b.resultRowLayoutX.getVisibility());
-        b.itemRelativeS.performClick();
-        assertEquals(View.VISIBLE, b.resultRowLayoutX.getVisibility());
+        b.relClickMsTitle.performClick();
+        assertEquals(View.GONE, b.linMs1.getVisibility());
+        b.relClickMsTitle.performClick();
+        assertEquals(View.VISIBLE, b.linMs1.getVisibility());
     }
 
     private static java.util.List<TextView> labels(View v, java.util.List<TextView> out) {
@@ -176,12 +176,12 @@ public class SearchActivityMain2193Test {
     public void aTaiwanCityAsksTheBackendPlaceSearch() throws Exception {
         at(25.0478, 121.517, "台湾省");
         FragmentSearch4Binding b = open("不存在的地方").viewBinding;
-        await("the empty view", () -> b.historyRelativeB.getVisibility() == View.VISIBLE);
+        await("the empty view", () -> b.linNotDatas.getVisibility() == View.VISIBLE);
         search(b, "台北");
         await("the backend's answer", () -> rows(b) > 0);
         assertEquals(3, rows(b));
-        assertEquals(View.VISIBLE, b.searchRelativeJ.getVisibility());
-        assertEquals(View.GONE, b.historyRelativeB.getVisibility());
+        assertEquals(View.VISIBLE, b.cardResult.getVisibility());
+        assertEquals(View.GONE, b.linNotDatas.getVisibility());
         PoiBean station = null;
         for (int i = 0; i < 3; i++) {
             PoiBean p = (PoiBean) b.resultListView.getItemAtPosition(i);
