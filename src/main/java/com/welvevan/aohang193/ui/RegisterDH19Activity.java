@@ -109,19 +109,19 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
 
                     // The callback may arrive off the main thread, so the dialog and toast work is
                     // posted to the UI thread.
-                    HttpManager.regis(viewBinding.usernameEdit.getText().toString(), viewBinding.passwordEdit.getText().toString(), (code, msg) -> {
+                    HttpManager.regis(viewBinding.usernameEdit.getText().toString(), viewBinding.passwordEdit.getText().toString(), (userName, msg) -> {
                         RegisterDH19Activity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 circleDialog.dismiss();
-                                // An empty or null code means failure. The server message is shown
+                                // An empty or null user name means failure. The server message is shown
                                 // if present, otherwise a generic failure text.
-                                if (TextUtils.isEmpty(code)) {
+                                if (TextUtils.isEmpty(userName)) {
                                     ToastUtils.showToast(RegisterDH19Activity.this, TextUtils.isEmpty(msg) ? "注册失败" : msg, Toast.LENGTH_SHORT);
                                 } else {
                                     // Other screens learn of the new account through this event,
                                     // which is posted before finish.
-                                    EventBus.getDefault().post(new EventRegister(code, msg));
+                                    EventBus.getDefault().post(new EventRegister(userName, msg));
                                     ToastUtils.showToast(RegisterDH19Activity.this, "注册成功", Toast.LENGTH_SHORT);
                                     finish();
                                 }
