@@ -64,7 +64,7 @@ public class CollectFragment193 extends BaseFragment<FragmentCollectBinding> {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         viewBinding.recyclerView.setLayoutManager(layoutManager);
         // Slot 0 must match the slot used in onResume and deleteSelected.
-        List<PoiBean> beans = ListCacheConfig.getFavoriteList(0);
+        List<PoiBean> beans = ListCacheConfig.getFavoriteList(ListCacheConfig.TAG_COLLECT);
         adapter = new CollectAdapter(requireActivity(), beans, new CollectAdapter.OnNavigateListener() {
             @Override
             public void onNavigate(PoiBean item) {
@@ -111,7 +111,7 @@ public class CollectFragment193 extends BaseFragment<FragmentCollectBinding> {
         // The catch also covers adControl, which is null here because this fragment does not turn
         // on ad control, so showBanner does not run and the exception is only logged.
         try {
-            List<PoiBean> list = ListCacheConfig.getFavoriteList(0);
+            List<PoiBean> list = ListCacheConfig.getFavoriteList(ListCacheConfig.TAG_COLLECT);
             if (adapter != null)
                 adapter.setData(list);
             // The list is reloaded on every resume, so entries added elsewhere show up and any

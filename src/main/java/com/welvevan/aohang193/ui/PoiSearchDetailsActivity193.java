@@ -236,7 +236,7 @@ public class PoiSearchDetailsActivity193 extends BaseActivity<ActivityLineDetail
                                             // A result above zero counts as a successful save.
                                             // Zero or less is treated as a name clash, so the user
                                             // is asked to rename.
-                                            int ret = ListCacheConfig.addFavorite(endPoi, 0);
+                                            int ret = ListCacheConfig.addFavorite(endPoi, ListCacheConfig.TAG_COLLECT);
                                             if (ret > 0) {
                                                 ToastUtils.showToast(PoiSearchDetailsActivity193.this, "收藏成功");
                                                 mFlagIsCollect = true;

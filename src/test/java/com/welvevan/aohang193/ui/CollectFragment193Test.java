@@ -86,7 +86,7 @@ public class CollectFragment193Test {
         idle();
         assertEquals("是否确定删除？", confirm(list.getChildFragmentManager(), "PublicDialog1"));
         assertEquals(View.VISIBLE, list.viewBinding.emptyView.getVisibility());
-        assertTrue(ListCacheConfig.getFavoriteList(0).isEmpty());
+        assertTrue(ListCacheConfig.getFavoriteList(ListCacheConfig.TAG_COLLECT).isEmpty());
     }
 
     /** Clearing the favourites leaves the saved company. */
@@ -118,7 +118,7 @@ public class CollectFragment193Test {
         idle();
         confirm(list.getChildFragmentManager(), "PublicDialog1");
         assertEquals("\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u5730\u70b9\u6570\u636e", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ListCacheConfig.getFavoriteList(0).size());
+        assertEquals(1, ListCacheConfig.getFavoriteList(ListCacheConfig.TAG_COLLECT).size());
         list.viewBinding.cancelButton.performClick();
         idle();
 

@@ -141,12 +141,12 @@ public class PoiSearchDetailsActivity193Test {
         idle();
         assertEquals("是否确定收藏此位置？", confirm(activity.getSupportFragmentManager(), "PublicDialog"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("北京饭店", ListCacheConfig.getFavoriteList(0).get(0).getName());
+        assertEquals("北京饭店", ListCacheConfig.getFavoriteList(ListCacheConfig.TAG_COLLECT).get(0).getName());
         assertTrue(activity.mFlagIsCollect);
 
         activity.viewBinding.ivCollect.performClick();
         idle();
-        assertTrue(ListCacheConfig.getFavoriteList(0).isEmpty());
+        assertTrue(ListCacheConfig.getFavoriteList(ListCacheConfig.TAG_COLLECT).isEmpty());
         assertTrue(!activity.mFlagIsCollect);
     }
 }
